@@ -1,0 +1,54 @@
+package app.album.data.mapper;
+
+import i.b.r.c_2;
+
+import ir.milanor.musicmanager.pojos.AlbumDatabaseEntity;
+import ir.milanor.musicmanager.pojos.AlbumDetailsResponseModel;
+import ir.milanor.musicmanager.pojos.Image;
+import ir.milanor.musicmanager.pojos.Track;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import l.m.g_2;
+import l.q.c.h_2;
+
+/**
+ * The mapper keeps no state, so the single shared instance is reused for every response.
+ */
+public final class AlbumDetailsMapper<T, R> implements c_2<T, R> {
+
+    public static final AlbumDetailsMapper instance = new AlbumDetailsMapper();
+
+    @Override
+    public final Object a(Object input) {
+        AlbumDetailsResponseModel it = (AlbumDetailsResponseModel) input;
+        if (it == null) {
+            h_2.a("it");
+            throw null;
+        }
+        // Track names keep the order the response lists them in. A response with no tracks gives
+        // an empty list.
+        List trackList = new ArrayList();
+        Iterator iterator = it.getAlbum().getTracks().getTrack().iterator();
+        while (iterator.hasNext()) {
+            trackList.add(((Track) iterator.next()).getName());
+        }
+
+        AlbumDetailsResponseModel albumDetailsResponseModel = it;
+
+
+        // The image stays empty when there is no image entry or its text is null, so the entity
+        // never gets a null image.
+        String imgUrl = "";
+        Image mImageInList = (Image) g_2.a(albumDetailsResponseModel.getAlbum().getImage());
+
+        if (mImageInList != null && mImageInList.getText() != null) {
+            imgUrl = mImageInList.getText();
+        }
+
+        // The id is left null, and the insert binds it as SQL NULL.
+        return new AlbumDatabaseEntity(null, albumDetailsResponseModel.getAlbum().getName(), albumDetailsResponseModel.getAlbum().getArtist(), imgUrl, trackList);
+    }
+}

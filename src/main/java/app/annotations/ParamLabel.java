@@ -1,0 +1,20 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface ParamLabel {
+
+    /**
+     * No default, so each annotated parameter must supply a label.
+     */
+    String value();
+
+    boolean encoded() default false;
+}

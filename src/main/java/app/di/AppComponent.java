@@ -1,0 +1,458 @@
+package app.di;
+
+import android.app.Application;
+
+import app.music.core.api.MusicApi;
+import app.viewmodel.ViewModelFactory;
+import app.music.core.common.AlbumDetailsAdapter;
+import app.album.data.mapper.AlbumRepository;
+import app.album.data.mapper.AlbumRepositoryFactory;
+import app.album.data.local.AlbumDao;
+import app.music.core.data.remote.RemoteDataSource;
+import app.music.core.data.remote.RemoteDataSourceFactory;
+import app.music.core.features.albumdetails.AlbumDetailsViewModel;
+import app.music.core.features.albumdetails.AlbumDetailsViewModelFactory;
+import app.syroren.SyroRenViewModel;
+import app.syroren.SyroRenViewModelFactory;
+import app.searchartist.SearchArtistViewModel;
+import app.searchartist.SearchArtistViewModelFactory;
+import app.music.core.features.topalbums.TopAlbumsViewModel;
+import app.music.core.features.topalbums.TopAlbumsViewModelFactory;
+
+import ir.milanor.musicmanager.base.BaseApplication;
+import ir.milanor.musicmanager.features.MainActivity;
+import ir.milanor.musicmanager.features.about.AboutMeFragment;
+import ir.milanor.musicmanager.features.albumdetails.AlbumDetailsFragment;
+import ir.milanor.musicmanager.features.syroren.SyroRenFragment;
+import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
+import ir.milanor.musicmanager.features.topalbums.TopAlbumsFragment;
+import ir.milanor.musicmanager.utils.AppDatabase;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import m.a0;
+
+import p.i0;
+
+/**
+ * Root graph. It holds app-wide providers that are built once in initialize. The activity and
+ * fragment subcomponents are inner classes that read these fields directly.
+ */
+public final class AppComponent implements BaseApplicationComponent {
+    /**
+     * A field initializer runs before the constructor body, so this provider exists before
+     * initialize and before any injection.
+     */
+    public Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider =
+            new MainActivitySubcomponentBuilderProvider(this);
+    public Provider<p.o0.a.a> httpClientProvider;
+    public Provider<m.m0.a> retrofitProvider;
+    public Provider<a0.a> converterFactoryProvider;
+    public Provider<String> baseUrlProvider;
+    public Provider<i0> apiServiceProvider;
+    public Provider<MusicApi> repositoryProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<AppDatabase> databaseProvider;
+    public Provider<AlbumDao> localDataSourceProvider;
+
+    public AppComponent(NetworkModule networkModuleParam, DatabaseModule databaseModuleParam, Application applicationParam, MainActivitySubcomponentBuilderProvider test) {
+        initialize(networkModuleParam, databaseModuleParam, applicationParam);
+    }
+
+    private void initialize(final NetworkModule networkModuleParam, final DatabaseModule databaseModuleParam, final Application applicationParam) {
+
+        // Order matters here. Each factory captures the provider fields as they stand when it is
+        // built. A field passed before it is assigned would be captured as null.
+        this.httpClientProvider = g.c.a.a(new ProvideHttpClientFactory(networkModuleParam));
+        this.retrofitProvider = g.c.a.a(new ProvideRetrofitFactory(networkModuleParam));
+        // Reads retrofitProvider, so it must come after the line above.
+        this.converterFactoryProvider = g.c.a.a(new ProvideConverterFactory(networkModuleParam, retrofitProvider));
+        this.baseUrlProvider = g.c.a.a(new ProvideBaseUrlFactory(networkModuleParam));
+        // Needs the HTTP client, converter factory and base URL providers, all assigned above.
+        this.apiServiceProvider = g.c.a.a(
+            new ProvideApiServiceFactory(networkModuleParam, httpClientProvider, converterFactoryProvider, baseUrlProvider)
+        );
+        // Every fragment subcomponent builds its RemoteDataSourceFactory from this provider.
+        this.repositoryProvider = g.c.a.a(new ProvideRepositoryFactory(networkModuleParam, apiServiceProvider));
+        f.d.a.a.e.o.r.b(applicationParam, "instance cannot be null");
+        // Must be assigned before the database factory below captures it.
+        this.applicationProvider = new g.c.c_2<>(applicationParam);
+        this.databaseProvider = g.c.a.a(new ProvideDatabaseFactory(databaseModuleParam, applicationProvider));
+        // Shared by every fragment subcomponent's AlbumRepositoryFactory, alongside
+        // repositoryProvider.
+        this.localDataSourceProvider = g.c.a.a(new ProvideLocalDataSourceFactory(databaseModuleParam, databaseProvider));
+
+    }
+
+    @Override
+    public void a(Object instance) {
+        // Anything other than a BaseApplication fails this cast with ClassCastException.
+        injectBaseApplication((BaseApplication) instance);
+    }
+
+    private BaseApplication injectBaseApplication(BaseApplication instance) {
+        // MainActivity is the only key here and the second map is empty. Any other activity has no
+        // builder in this map.
+        instance.e = f.d.a.a.e.o.r.a(Collections.singletonMap(MainActivity.class, mainActivitySubcomponentBuilderProvider),
+                Collections.emptyMap());
+        return instance;
+    }
+
+    /**
+     * One instance per MainActivity. The fragment builder providers below are created per
+     * instance, so each builder they return is bound to this activity's subcomponent.
+     */
+    public final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+
+        public Provider<AboutMeFragmentSubcomponent.Builder> aboutMeBuilderProvider = new AboutMeFragmentBuilderProvider(this);
+        public Provider<AlbumDetailsFragmentSubcomponent.Builder> albumDetailsBuilderProvider = new AlbumDetailsFragmentBuilderProvider(this);
+        public Provider<SyroRenFragmentSubcomponent.Builder> syroRenBuilderProvider = new SyroRenFragmentBuilderProvider(this);
+        public Provider<SearchArtistFragmentSubcomponent.Builder> searchArtistBuilderProvider = new SearchArtistFragmentBuilderProvider(this);
+        public Provider<TopAlbumsFragmentSubcomponent.Builder> topAlbumsBuilderProvider = new TopAlbumsFragmentBuilderProvider(this);
+
+        public MainActivitySubcomponentImpl(MainActivity activity, MainActivitySubcomponentBuilderProvider test) {
+        }
+
+        /**
+         * Builds a new map and injector on every call, so each injected fragment and the activity
+         * get their own copy. The 6 matches the number of entries put below.
+         */
+        public final g.b.c_2<Object> createFragmentInjector() {
+            Map map = f.d.a.a.e.o.r.c(6);
+            // MainActivity maps to the AppComponent-level builder provider; the fragment keys map
+            // to this subcomponent's providers.
+            map.put(MainActivity.class, AppComponent.this.mainActivitySubcomponentBuilderProvider);
+            map.put(AboutMeFragment.class, aboutMeBuilderProvider);
+            map.put(AlbumDetailsFragment.class, albumDetailsBuilderProvider);
+            map.put(SyroRenFragment.class, syroRenBuilderProvider);
+            map.put(SearchArtistFragment.class, searchArtistBuilderProvider);
+            map.put(TopAlbumsFragment.class, topAlbumsBuilderProvider);
+            // Six entries are always put above, so the unmodifiable branch is the one taken.
+            return new g.b.c_2<>(map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap(), Collections.emptyMap());
+        }
+
+        @Override
+        public void a(Object instance) {
+            injectMainActivity((MainActivity) instance);
+        }
+
+        private MainActivity injectMainActivity(MainActivity instance) {
+            // Each injection replaces v with a freshly built injector.
+            instance.v = createFragmentInjector();
+            return instance;
+        }
+
+        /**
+         * One instance per TopAlbumsFragment. All four view model factories share the single
+         * albumRepositoryProvider built in initialize.
+         */
+        public final class TopAlbumsFragmentSubcomponentImpl implements TopAlbumsFragmentSubcomponent {
+
+            public Provider<RemoteDataSource> remoteDataSourceProvider;
+            public Provider<AlbumRepository> albumRepositoryProvider;
+            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
+            public Provider<SyroRenViewModel> artistPresenterProvider;
+            public Provider<SearchArtistViewModel> trackPresenterProvider;
+            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+
+            public TopAlbumsFragmentSubcomponentImpl(TopAlbumsFragment fragment, MainActivitySubcomponentBuilderProvider test) {
+                initialize();
+            }
+
+            private void initialize() {
+                // Reads AppComponent.repositoryProvider, which must already be set by
+                // AppComponent.initialize. It must also precede the repository line, which
+                // captures this field.
+                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                // Combines the remote source above with AppComponent.localDataSourceProvider.
+                albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
+                // These field names do not follow the types: albumPresenterProvider holds
+                // AlbumDetailsViewModel, artistPresenterProvider holds SyroRenViewModel,
+                // trackPresenterProvider holds SearchArtistViewModel and playlistPresenterProvider
+                // holds TopAlbumsViewModel.
+                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+            }
+
+            @Override
+            public void a(Object instance) {
+                injectTopAlbumsFragment((TopAlbumsFragment) instance);
+            }
+
+            private TopAlbumsFragment injectTopAlbumsFragment(TopAlbumsFragment instance) {
+                // Sets b0 from a new fragment injector built by the enclosing activity
+                // subcomponent.
+                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                // The 4 matches the four view model classes put below.
+                Map map = f.d.a.a.e.o.r.c(4);
+                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
+                map.put(SyroRenViewModel.class, artistPresenterProvider);
+                map.put(SearchArtistViewModel.class, trackPresenterProvider);
+                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
+                // A new factory is made per injection. Requests for any class outside these four
+                // keys go to the subtype search and otherwise throw IllegalArgumentException.
+                instance.viewModelFactory = new ViewModelFactory(viewModels);
+                return instance;
+            }
+        }
+
+        public final class TopAlbumsFragmentBuilder implements TopAlbumsFragmentSubcomponent.Builder {
+
+            public TopAlbumsFragmentBuilder(MainActivitySubcomponentBuilderProvider test) {
+            }
+
+            @Override
+            public g.b.a a(Object instance) {
+                TopAlbumsFragment topAlbumsFragment = (TopAlbumsFragment) instance;
+                // A null argument passes the cast but is rejected here. A non-null argument of
+                // another type fails the cast with ClassCastException.
+                if (topAlbumsFragment == null) {
+                    throw new NullPointerException();
+                }
+                return new TopAlbumsFragmentSubcomponentImpl(topAlbumsFragment, null);
+            }
+        }
+
+        /**
+         * Same wiring as TopAlbumsFragmentSubcomponentImpl, for SearchArtistFragment.
+         */
+        public final class SearchArtistFragmentSubcomponentImpl implements SearchArtistFragmentSubcomponent {
+
+            public Provider<RemoteDataSource> remoteDataSourceProvider;
+            public Provider<AlbumRepository> albumRepositoryProvider;
+            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
+            public Provider<SyroRenViewModel> artistPresenterProvider;
+            public Provider<SearchArtistViewModel> trackPresenterProvider;
+            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+
+            public SearchArtistFragmentSubcomponentImpl(SearchArtistFragment fragment, MainActivitySubcomponentBuilderProvider test) {
+                initialize();
+            }
+
+            private void initialize() {
+                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
+                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+            }
+
+            @Override
+            public void a(Object instance) {
+                injectSearchArtistFragment((SearchArtistFragment) instance);
+            }
+
+            private SearchArtistFragment injectSearchArtistFragment(SearchArtistFragment instance) {
+                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                Map map = f.d.a.a.e.o.r.c(4);
+                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
+                map.put(SyroRenViewModel.class, artistPresenterProvider);
+                map.put(SearchArtistViewModel.class, trackPresenterProvider);
+                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModels);
+                return instance;
+            }
+        }
+
+        public final class SearchArtistFragmentBuilder implements SearchArtistFragmentSubcomponent.Builder {
+
+            public SearchArtistFragmentBuilder(MainActivitySubcomponentBuilderProvider test) {
+            }
+
+            @Override
+            public g.b.a a(Object instance) {
+                // Null is rejected after the cast, and a wrong type fails the cast itself.
+                SearchArtistFragment searchArtistFragment = (SearchArtistFragment) instance;
+                if (searchArtistFragment == null) {
+                    throw new NullPointerException();
+                }
+                return new SearchArtistFragmentSubcomponentImpl(searchArtistFragment, null);
+            }
+        }
+
+        /**
+         * Same wiring as TopAlbumsFragmentSubcomponentImpl, for SyroRenFragment.
+         */
+        public final class SyroRenSubcomponentImpl implements SyroRenFragmentSubcomponent {
+
+            public Provider<RemoteDataSource> remoteDataSourceProvider;
+            public Provider<AlbumRepository> albumRepositoryProvider;
+            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
+            public Provider<SyroRenViewModel> artistPresenterProvider;
+            public Provider<SearchArtistViewModel> trackPresenterProvider;
+            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+
+            public SyroRenSubcomponentImpl(SyroRenFragment syroRenFragment, MainActivitySubcomponentBuilderProvider test) {
+                initialize();
+            }
+
+            private void initialize() {
+                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
+                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+            }
+
+            @Override
+            public void a(Object instance) {
+                injectSyroRenFragment((SyroRenFragment) instance);
+            }
+
+            private SyroRenFragment injectSyroRenFragment(SyroRenFragment instance) {
+                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                Map map = f.d.a.a.e.o.r.c(4);
+                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
+                map.put(SyroRenViewModel.class, artistPresenterProvider);
+                map.put(SearchArtistViewModel.class, trackPresenterProvider);
+                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModels);
+                return instance;
+            }
+        }
+
+        public final class SyroRenFragmentBuilder implements SyroRenFragmentSubcomponent.Builder {
+
+            public SyroRenFragmentBuilder(MainActivitySubcomponentBuilderProvider test) {
+            }
+
+            @Override
+            public g.b.a a(Object instance) {
+                // Null is rejected after the cast, and a wrong type fails the cast itself.
+                SyroRenFragment syroRenFragment = (SyroRenFragment) instance;
+                if (syroRenFragment == null) {
+                    throw new NullPointerException();
+                }
+                return new SyroRenSubcomponentImpl(syroRenFragment, null);
+            }
+        }
+
+        /**
+         * Same wiring as TopAlbumsFragmentSubcomponentImpl, for AlbumDetailsFragment, plus an
+         * adapter.
+         */
+        public final class AlbumDetailsSubcomponentImpl implements AlbumDetailsFragmentSubcomponent {
+
+            public Provider<RemoteDataSource> remoteDataSourceProvider;
+            public Provider<AlbumRepository> albumRepositoryProvider;
+            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
+            public Provider<SyroRenViewModel> artistPresenterProvider;
+            public Provider<SearchArtistViewModel> trackPresenterProvider;
+            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+
+            public AlbumDetailsSubcomponentImpl(AlbumDetailsFragment albumDetailsFragment, MainActivitySubcomponentBuilderProvider test) {
+                initialize();
+            }
+
+            private void initialize() {
+                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
+                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+            }
+
+            @Override
+            public void a(Object instance) {
+                injectAlbumDetailsFragmentSubcomponent((AlbumDetailsFragment) instance);
+            }
+
+            private AlbumDetailsFragment injectAlbumDetailsFragmentSubcomponent(AlbumDetailsFragment instance) {
+                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                // Only AlbumDetailsFragment receives an adapter, and it gets a new one on every
+                // injection.
+                instance.adapter = new AlbumDetailsAdapter();
+                Map map = f.d.a.a.e.o.r.c(4);
+                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
+                map.put(SyroRenViewModel.class, artistPresenterProvider);
+                map.put(SearchArtistViewModel.class, trackPresenterProvider);
+                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModels);
+                return instance;
+            }
+        }
+
+        public final class AlbumDetailsFragmentBuilder implements AlbumDetailsFragmentSubcomponent.Builder {
+
+            public AlbumDetailsFragmentBuilder(MainActivitySubcomponentBuilderProvider test) {
+            }
+
+            @Override
+            public g.b.a a(Object instance) {
+                // Null is rejected after the cast, and a wrong type fails the cast itself.
+                AlbumDetailsFragment albumDetailsFragment = (AlbumDetailsFragment) instance;
+                if (albumDetailsFragment == null) {
+                    throw new NullPointerException();
+                }
+                return new AlbumDetailsSubcomponentImpl(albumDetailsFragment, null);
+            }
+        }
+
+        /**
+         * AboutMeFragment gets only b0. No view model factory or repository is built for it.
+         */
+        public final class AboutMeFragmentSubcomponentImpl implements AboutMeFragmentSubcomponent {
+
+            public AboutMeFragmentSubcomponentImpl(AboutMeFragment aboutMeFragment) {
+            }
+
+            @Override
+            public void a(Object instance) {
+                injectAboutMeFragment((AboutMeFragment) instance);
+            }
+
+            private AboutMeFragment injectAboutMeFragment(AboutMeFragment instance) {
+                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                return instance;
+            }
+        }
+
+        public final class AboutMeFragmentBuilder implements AboutMeFragmentSubcomponent.Builder {
+
+            public AboutMeFragmentBuilder(MainActivitySubcomponentBuilderProvider test) {
+            }
+
+            @Override
+            public g.b.a a(Object instance) {
+                // Null is rejected after the cast, and a wrong type fails the cast itself.
+                AboutMeFragment aboutMeFragment = (AboutMeFragment) instance;
+                if (aboutMeFragment == null) {
+                    throw new NullPointerException();
+                }
+                return new AboutMeFragmentSubcomponentImpl(aboutMeFragment);
+            }
+        }
+    }
+
+    /**
+     * Each call to a creates a separate MainActivitySubcomponentImpl, so fragment state is not
+     * shared between activities.
+     */
+    public final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Builder {
+
+        public MainActivitySubcomponentBuilder(MainActivitySubcomponentBuilderProvider test) {
+        }
+
+        @Override
+        public g.b.a a(Object instance) {
+            MainActivity activity = (MainActivity) instance;
+            // A null activity is rejected here; a non-MainActivity argument fails the cast above.
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            return new MainActivitySubcomponentImpl(activity, null);
+        }
+    }
+}

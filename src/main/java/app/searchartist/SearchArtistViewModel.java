@@ -1,0 +1,127 @@
+package app.searchartist;
+
+import androidx.lifecycle.LiveData;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import app.album.data.mapper.AlbumRepository;
+import app.music.manager.loading.LoadingState;
+import app.viewmodel.MusicViewModel;
+
+import ir.milanor.musicmanager.pojos.Artist;
+import ir.milanor.musicmanager.pojos.ArtistResponseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paged artist search. Results accumulate in artistList across pages until a page comes back
+ * empty.
+ */
+public final class SearchArtistViewModel extends MusicViewModel {
+    public final MutableLiveData<List<Artist>> artists;
+    public ArrayList<Artist> artistList;
+    public final AlbumRepository dataRepository;
+    public final CompositeDisposable compositeDisposable;
+    public String lastQuery;
+    public boolean hasMore;
+    public int page;
+    public boolean isLoading;
+
+    public SearchArtistViewModel(AlbumRepository dataRepository) {
+        Intrinsics.checkParameterIsNotNull(dataRepository, "dataRepository");
+        this.dataRepository = dataRepository;
+        this.compositeDisposable = new CompositeDisposable();
+        this.artists = new MutableLiveData<>();
+        // Starts at page 1 with hasMore true, so the first load-more continues normally.
+        this.page = 1;
+        this.hasMore = true;
+        this.artistList = new ArrayList<>();
+        this.lastQuery = "";
+    }
+
+    public static final ArrayList getArtistList(SearchArtistViewModel viewModel) {
+        return viewModel.artistList;
+    }
+
+    public static final void setLoading(SearchArtistViewModel viewModel, boolean isLoading) {
+        viewModel.isLoading = isLoading;
+    }
+
+    @Override
+    public void onCleared() {
+        this.compositeDisposable.dispose();
+    }
+
+    public final LiveData<List<Artist>> getArtists() {
+        return this.artists;
+    }
+
+    public final void searchArtists(String artistName, String apiKey, boolean isLoadMore) {
+        if (artistName == null) {
+            Intrinsics.throwParameterIsNullException("artistName");
+            throw null;
+        } else if (apiKey != null) {
+            // A call made while a request is in flight is dropped, not queued.
+            if (!this.isLoading) {
+                // An empty name keeps the previous query, so scrolling with a cleared search box
+                // still pages the last search.
+                if (artistName.length() > 0) {
+                    this.lastQuery = artistName;
+                }
+                this.isLoading = true;
+                // A new search, or a load-more after the last page, restarts at page 1 with an
+                // empty list. Example: with pages 1 and 2 loaded, a load-more asks for page 3.
+                if (!isLoadMore || !this.hasMore) {
+                    this.page = 1;
+                    this.artistList.clear();
+                    this.hasMore = true;
+                } else {
+                    this.page++;
+                }
+                getResult().a(LoadingState.SHOW_LOADING);
+                this.compositeDisposable.add(this.dataRepository.network.api.getArtistsName(this.lastQuery, apiKey, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                    @Override
+                    public void accept(Object o) {
+                        ArtistResponseModel model = (ArtistResponseModel) o;
+                        // isLoading is cleared in both callbacks, so every response frees the next
+                        // call.
+                        SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
+                        // An empty page marks the end. Its empty result is still appended, which
+                        // changes nothing.
+                        if (model.getResults().getArtistmatches().getArtist().isEmpty()) {
+                            SearchArtistViewModel.this.hasMore = false;
+                        }
+                        SearchArtistViewModel.getArtistList(SearchArtistViewModel.this).addAll(model.getResults().getArtistmatches().getArtist());
+                        SearchArtistViewModel viewModel = SearchArtistViewModel.this;
+                        // The whole accumulated list is sent each time, not just the new page.
+                        viewModel.artists.a(SearchArtistViewModel.getArtistList(viewModel));
+                        SearchArtistViewModel.this.getResult().a(LoadingState.HIDE_LOADING);
+                    }
+                }, new Consumer() {
+                    @Override
+                    public void accept(Object o) {
+                        Throwable error = (Throwable) o;
+                        SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
+                        String message = error.getMessage();
+                        f.e.a.e_2.a.a(message);
+                        // HIDE_LOADING goes first so the progress bar hides before the error is
+                        // shown.
+                        SearchArtistViewModel.this.getResult().a(LoadingState.HIDE_LOADING);
+                        SearchArtistViewModel.this.getResult().a(LoadingState.ERROR_GETTING_DATA);
+                    }
+                }));
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("apiKey");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.syroren;
+
+import ir.milanor.musicmanager.features.syroren.SyroRenFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AlbumDetailsLambda extends Lambda implements Function2 {
+    public final SyroRenFragment fragment;
+
+    public AlbumDetailsLambda(SyroRenFragment syroRenFragment) {
+        // Arity 2: the artist name, then the album name.
+        super(2);
+        this.fragment = syroRenFragment;
+    }
+
+    @Override
+    public Object invoke(Object artistName, Object album) {
+        // Both names must be non-null. If either is null, this throws before navigation starts.
+        if (((String) artistName) == null) {
+            Intrinsics.throwParameterIsNullException("artistName");
+            throw null;
+        } else if (((String) album) == null) {
+            Intrinsics.throwParameterIsNullException("albumName");
+            throw null;
+        } else {
+            // The callback type expects a Kotlin Unit result.
+            SyroRenFragment.navigateToAlbum(this.fragment, (String) artistName, (String) album);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.syroren;
+
+import app.album.data.mapper.AlbumRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SyroRenViewModelFactory implements Factory {
+    public final Provider<AlbumRepository> repositoryProvider;
+
+    public SyroRenViewModelFactory(Provider<AlbumRepository> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new view model with whatever repository the provider returns.
+        return new SyroRenViewModel(this.repositoryProvider.get());
+    }
+}
