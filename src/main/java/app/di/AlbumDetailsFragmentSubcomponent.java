@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ir.milanor.musicmanager.features.albumdetails.AlbumDetailsFragment;
 
 /**
  * Subcomponent type for AlbumDetailsFragment; AlbumDetailsFragmentBuilder in
  * MainActivitySubcomponentImpl implements its Builder.
  */
-public interface AlbumDetailsFragmentSubcomponent extends g.b.a<AlbumDetailsFragment> {
+public interface AlbumDetailsFragmentSubcomponent extends AndroidInjector<AlbumDetailsFragment> {
 
-    interface Builder extends g.b.a.a_2<AlbumDetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<AlbumDetailsFragment> {
 
     }
 

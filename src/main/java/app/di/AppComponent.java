@@ -28,14 +28,27 @@ import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
 import ir.milanor.musicmanager.features.topalbums.TopAlbumsFragment;
 import ir.milanor.musicmanager.utils.AppDatabase;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import m.a0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.i0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Root graph. It holds app-wide providers that are built once in initialize. The activity and
@@ -48,11 +61,11 @@ public final class AppComponent implements BaseApplicationComponent {
      */
     public Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider =
             new MainActivitySubcomponentBuilderProvider(this);
-    public Provider<p.o0.a.a> httpClientProvider;
-    public Provider<m.m0.a> retrofitProvider;
-    public Provider<a0.a> converterFactoryProvider;
+    public Provider<GsonConverterFactory> httpClientProvider;
+    public Provider<HttpLoggingInterceptor> retrofitProvider;
+    public Provider<OkHttpClient.Builder> converterFactoryProvider;
     public Provider<String> baseUrlProvider;
-    public Provider<i0> apiServiceProvider;
+    public Provider<Retrofit> apiServiceProvider;
     public Provider<MusicApi> repositoryProvider;
     public Provider<Application> applicationProvider;
     public Provider<AppDatabase> databaseProvider;
@@ -66,29 +79,29 @@ public final class AppComponent implements BaseApplicationComponent {
 
         // Order matters here. Each factory captures the provider fields as they stand when it is
         // built. A field passed before it is assigned would be captured as null.
-        this.httpClientProvider = g.c.a.a(new ProvideHttpClientFactory(networkModuleParam));
-        this.retrofitProvider = g.c.a.a(new ProvideRetrofitFactory(networkModuleParam));
+        this.httpClientProvider = DoubleCheck.provider(new ProvideHttpClientFactory(networkModuleParam));
+        this.retrofitProvider = DoubleCheck.provider(new ProvideRetrofitFactory(networkModuleParam));
         // Reads retrofitProvider, so it must come after the line above.
-        this.converterFactoryProvider = g.c.a.a(new ProvideConverterFactory(networkModuleParam, retrofitProvider));
-        this.baseUrlProvider = g.c.a.a(new ProvideBaseUrlFactory(networkModuleParam));
+        this.converterFactoryProvider = DoubleCheck.provider(new ProvideConverterFactory(networkModuleParam, retrofitProvider));
+        this.baseUrlProvider = DoubleCheck.provider(new ProvideBaseUrlFactory(networkModuleParam));
         // Needs the HTTP client, converter factory and base URL providers, all assigned above.
-        this.apiServiceProvider = g.c.a.a(
+        this.apiServiceProvider = DoubleCheck.provider(
             new ProvideApiServiceFactory(networkModuleParam, httpClientProvider, converterFactoryProvider, baseUrlProvider)
         );
         // Every fragment subcomponent builds its RemoteDataSourceFactory from this provider.
-        this.repositoryProvider = g.c.a.a(new ProvideRepositoryFactory(networkModuleParam, apiServiceProvider));
-        f.d.a.a.e.o.r.b(applicationParam, "instance cannot be null");
+        this.repositoryProvider = DoubleCheck.provider(new ProvideRepositoryFactory(networkModuleParam, apiServiceProvider));
+        Preconditions.checkNotNull(applicationParam, "instance cannot be null");
         // Must be assigned before the database factory below captures it.
-        this.applicationProvider = new g.c.c_2<>(applicationParam);
-        this.databaseProvider = g.c.a.a(new ProvideDatabaseFactory(databaseModuleParam, applicationProvider));
+        this.applicationProvider = InstanceFactory.create(applicationParam);
+        this.databaseProvider = DoubleCheck.provider(new ProvideDatabaseFactory(databaseModuleParam, applicationProvider));
         // Shared by every fragment subcomponent's AlbumRepositoryFactory, alongside
         // repositoryProvider.
-        this.localDataSourceProvider = g.c.a.a(new ProvideLocalDataSourceFactory(databaseModuleParam, databaseProvider));
+        this.localDataSourceProvider = DoubleCheck.provider(new ProvideLocalDataSourceFactory(databaseModuleParam, databaseProvider));
 
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(BaseApplication instance) {
         // Anything other than a BaseApplication fails this cast with ClassCastException.
         injectBaseApplication((BaseApplication) instance);
     }
@@ -96,8 +109,8 @@ public final class AppComponent implements BaseApplicationComponent {
     private BaseApplication injectBaseApplication(BaseApplication instance) {
         // MainActivity is the only key here and the second map is empty. Any other activity has no
         // builder in this map.
-        instance.e = f.d.a.a.e.o.r.a(Collections.singletonMap(MainActivity.class, mainActivitySubcomponentBuilderProvider),
-                Collections.emptyMap());
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, DispatchingAndroidInjector_Factory.newInstance((Map) Collections.singletonMap(MainActivity.class, mainActivitySubcomponentBuilderProvider),
+                Collections.emptyMap()));
         return instance;
     }
 
@@ -120,8 +133,8 @@ public final class AppComponent implements BaseApplicationComponent {
          * Builds a new map and injector on every call, so each injected fragment and the activity
          * get their own copy. The 6 matches the number of entries put below.
          */
-        public final g.b.c_2<Object> createFragmentInjector() {
-            Map map = f.d.a.a.e.o.r.c(6);
+        public final DispatchingAndroidInjector<Object> createFragmentInjector() {
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             // MainActivity maps to the AppComponent-level builder provider; the fragment keys map
             // to this subcomponent's providers.
             map.put(MainActivity.class, AppComponent.this.mainActivitySubcomponentBuilderProvider);
@@ -131,17 +144,17 @@ public final class AppComponent implements BaseApplicationComponent {
             map.put(SearchArtistFragment.class, searchArtistBuilderProvider);
             map.put(TopAlbumsFragment.class, topAlbumsBuilderProvider);
             // Six entries are always put above, so the unmodifiable branch is the one taken.
-            return new g.b.c_2<>(map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap(), Collections.emptyMap());
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(MainActivity instance) {
             injectMainActivity((MainActivity) instance);
         }
 
         private MainActivity injectMainActivity(MainActivity instance) {
             // Each injection replaces v with a freshly built injector.
-            instance.v = createFragmentInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createFragmentInjector());
             return instance;
         }
 
@@ -180,16 +193,16 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(TopAlbumsFragment instance) {
                 injectTopAlbumsFragment((TopAlbumsFragment) instance);
             }
 
             private TopAlbumsFragment injectTopAlbumsFragment(TopAlbumsFragment instance) {
                 // Sets b0 from a new fragment injector built by the enclosing activity
                 // subcomponent.
-                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 // The 4 matches the four view model classes put below.
-                Map map = f.d.a.a.e.o.r.c(4);
+                Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
                 map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
                 map.put(SyroRenViewModel.class, artistPresenterProvider);
                 map.put(SearchArtistViewModel.class, trackPresenterProvider);
@@ -208,7 +221,7 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public g.b.a a(Object instance) {
+            public AndroidInjector<TopAlbumsFragment> create(TopAlbumsFragment instance) {
                 TopAlbumsFragment topAlbumsFragment = (TopAlbumsFragment) instance;
                 // A null argument passes the cast but is rejected here. A non-null argument of
                 // another type fails the cast with ClassCastException.
@@ -245,13 +258,13 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(SearchArtistFragment instance) {
                 injectSearchArtistFragment((SearchArtistFragment) instance);
             }
 
             private SearchArtistFragment injectSearchArtistFragment(SearchArtistFragment instance) {
-                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
-                Map map = f.d.a.a.e.o.r.c(4);
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
+                Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
                 map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
                 map.put(SyroRenViewModel.class, artistPresenterProvider);
                 map.put(SearchArtistViewModel.class, trackPresenterProvider);
@@ -268,7 +281,7 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public g.b.a a(Object instance) {
+            public AndroidInjector<SearchArtistFragment> create(SearchArtistFragment instance) {
                 // Null is rejected after the cast, and a wrong type fails the cast itself.
                 SearchArtistFragment searchArtistFragment = (SearchArtistFragment) instance;
                 if (searchArtistFragment == null) {
@@ -304,13 +317,13 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(SyroRenFragment instance) {
                 injectSyroRenFragment((SyroRenFragment) instance);
             }
 
             private SyroRenFragment injectSyroRenFragment(SyroRenFragment instance) {
-                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
-                Map map = f.d.a.a.e.o.r.c(4);
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
+                Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
                 map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
                 map.put(SyroRenViewModel.class, artistPresenterProvider);
                 map.put(SearchArtistViewModel.class, trackPresenterProvider);
@@ -327,7 +340,7 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public g.b.a a(Object instance) {
+            public AndroidInjector<SyroRenFragment> create(SyroRenFragment instance) {
                 // Null is rejected after the cast, and a wrong type fails the cast itself.
                 SyroRenFragment syroRenFragment = (SyroRenFragment) instance;
                 if (syroRenFragment == null) {
@@ -364,16 +377,16 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(AlbumDetailsFragment instance) {
                 injectAlbumDetailsFragmentSubcomponent((AlbumDetailsFragment) instance);
             }
 
             private AlbumDetailsFragment injectAlbumDetailsFragmentSubcomponent(AlbumDetailsFragment instance) {
-                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 // Only AlbumDetailsFragment receives an adapter, and it gets a new one on every
                 // injection.
                 instance.adapter = new AlbumDetailsAdapter();
-                Map map = f.d.a.a.e.o.r.c(4);
+                Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
                 map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
                 map.put(SyroRenViewModel.class, artistPresenterProvider);
                 map.put(SearchArtistViewModel.class, trackPresenterProvider);
@@ -390,7 +403,7 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public g.b.a a(Object instance) {
+            public AndroidInjector<AlbumDetailsFragment> create(AlbumDetailsFragment instance) {
                 // Null is rejected after the cast, and a wrong type fails the cast itself.
                 AlbumDetailsFragment albumDetailsFragment = (AlbumDetailsFragment) instance;
                 if (albumDetailsFragment == null) {
@@ -409,12 +422,12 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(AboutMeFragment instance) {
                 injectAboutMeFragment((AboutMeFragment) instance);
             }
 
             private AboutMeFragment injectAboutMeFragment(AboutMeFragment instance) {
-                instance.b0 = MainActivitySubcomponentImpl.this.createFragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 return instance;
             }
         }
@@ -425,7 +438,7 @@ public final class AppComponent implements BaseApplicationComponent {
             }
 
             @Override
-            public g.b.a a(Object instance) {
+            public AndroidInjector<AboutMeFragment> create(AboutMeFragment instance) {
                 // Null is rejected after the cast, and a wrong type fails the cast itself.
                 AboutMeFragment aboutMeFragment = (AboutMeFragment) instance;
                 if (aboutMeFragment == null) {
@@ -446,7 +459,7 @@ public final class AppComponent implements BaseApplicationComponent {
         }
 
         @Override
-        public g.b.a a(Object instance) {
+        public AndroidInjector<MainActivity> create(MainActivity instance) {
             MainActivity activity = (MainActivity) instance;
             // A null activity is rejected here; a non-MainActivity argument fails the cast above.
             if (activity == null) {

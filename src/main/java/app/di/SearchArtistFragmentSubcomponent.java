@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
 
 /**
  * Subcomponent type for SearchArtistFragment; SearchArtistFragmentBuilder in
  * MainActivitySubcomponentImpl implements its Builder.
  */
-public interface SearchArtistFragmentSubcomponent extends g.b.a<SearchArtistFragment> {
+public interface SearchArtistFragmentSubcomponent extends AndroidInjector<SearchArtistFragment> {
 
-    interface Builder extends g.b.a.a_2<SearchArtistFragment> {
+    interface Builder extends AndroidInjector.Factory<SearchArtistFragment> {
 
     }
 

@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ir.milanor.musicmanager.features.topalbums.TopAlbumsFragment;
 
 /**
  * Subcomponent type for TopAlbumsFragment; TopAlbumsFragmentBuilder in
  * MainActivitySubcomponentImpl implements its Builder.
  */
-public interface TopAlbumsFragmentSubcomponent extends g.b.a<TopAlbumsFragment> {
+public interface TopAlbumsFragmentSubcomponent extends AndroidInjector<TopAlbumsFragment> {
 
-    interface Builder extends g.b.a.a_2<TopAlbumsFragment> {
+    interface Builder extends AndroidInjector.Factory<TopAlbumsFragment> {
 
     }
 }

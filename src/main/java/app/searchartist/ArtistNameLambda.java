@@ -22,7 +22,7 @@ public final class ArtistNameLambda extends Lambda implements Function1 {
         // A null name throws before onArtistImage runs. Otherwise the fragment gets the name and
         // Unit is returned.
         if (artistName == null) {
-            Intrinsics.throwParameterIsNullException("artistName");
+            Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         } else {
             SearchArtistFragment.onArtistImage(this.fragment, artistName);

@@ -23,8 +23,8 @@ public final class ArtistScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView != null) {
-            int lastItem = this.layoutManager.S();
-            int totalItem = this.layoutManager.j();
+            int lastItem = this.layoutManager.findLastVisibleItemPosition();
+            int totalItem = this.layoutManager.getItemCount();
             // load the next page once the last item is reached
             if (totalItem > 0 && totalItem - 1 == lastItem) {
                 SearchArtistViewModel viewModel = this.fragment.viewModel;
@@ -41,7 +41,7 @@ public final class ArtistScrollListener extends RecyclerView.OnScrollListener {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         throw null;
     }
 }

@@ -9,6 +9,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import com.orhanobut.logger.Logger;
+
 import app.album.data.mapper.AlbumRepository;
 import app.music.manager.loading.LoadingState;
 import app.viewmodel.MusicViewModel;
@@ -66,7 +68,7 @@ public final class SearchArtistViewModel extends MusicViewModel {
 
     public final void searchArtists(String artistName, String apiKey, boolean isLoadMore) {
         if (artistName == null) {
-            Intrinsics.throwParameterIsNullException("artistName");
+            Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         } else if (apiKey != null) {
             // A call made while a request is in flight is dropped, not queued.
@@ -86,7 +88,7 @@ public final class SearchArtistViewModel extends MusicViewModel {
                 } else {
                     this.page++;
                 }
-                getResult().a(LoadingState.SHOW_LOADING);
+                getResult().setValue(LoadingState.SHOW_LOADING);
                 this.compositeDisposable.add(this.dataRepository.network.api.getArtistsName(this.lastQuery, apiKey, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -102,8 +104,8 @@ public final class SearchArtistViewModel extends MusicViewModel {
                         SearchArtistViewModel.getArtistList(SearchArtistViewModel.this).addAll(model.getResults().getArtistmatches().getArtist());
                         SearchArtistViewModel viewModel = SearchArtistViewModel.this;
                         // The whole accumulated list is sent each time, not just the new page.
-                        viewModel.artists.a(SearchArtistViewModel.getArtistList(viewModel));
-                        SearchArtistViewModel.this.getResult().a(LoadingState.HIDE_LOADING);
+                        viewModel.artists.setValue(SearchArtistViewModel.getArtistList(viewModel));
+                        SearchArtistViewModel.this.getResult().setValue(LoadingState.HIDE_LOADING);
                     }
                 }, new Consumer() {
                     @Override
@@ -111,16 +113,16 @@ public final class SearchArtistViewModel extends MusicViewModel {
                         Throwable error = (Throwable) o;
                         SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
                         String message = error.getMessage();
-                        f.e.a.e_2.a.a(message);
+                        Logger.d(message);
                         // HIDE_LOADING goes first so the progress bar hides before the error is
                         // shown.
-                        SearchArtistViewModel.this.getResult().a(LoadingState.HIDE_LOADING);
-                        SearchArtistViewModel.this.getResult().a(LoadingState.ERROR_GETTING_DATA);
+                        SearchArtistViewModel.this.getResult().setValue(LoadingState.HIDE_LOADING);
+                        SearchArtistViewModel.this.getResult().setValue(LoadingState.ERROR_GETTING_DATA);
                     }
                 }));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("apiKey");
+            Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
             throw null;
         }
     }

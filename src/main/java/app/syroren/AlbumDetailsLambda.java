@@ -20,14 +20,14 @@ public final class AlbumDetailsLambda extends Lambda implements Function2 {
     public Object invoke(Object artistName, Object album) {
         // Both names must be non-null. If either is null, this throws before navigation starts.
         if (((String) artistName) == null) {
-            Intrinsics.throwParameterIsNullException("artistName");
+            Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         } else if (((String) album) == null) {
-            Intrinsics.throwParameterIsNullException("albumName");
+            Intrinsics.checkParameterIsNotNull(album, "albumName");
             throw null;
         } else {
             // The callback type expects a Kotlin Unit result.
-            SyroRenFragment.navigateToAlbum(this.fragment, (String) artistName, (String) album);
+            SyroRenFragment.openAlbumDetails(this.fragment, (String) artistName, (String) album);
             return Unit.INSTANCE;
         }
     }

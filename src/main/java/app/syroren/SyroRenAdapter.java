@@ -43,10 +43,10 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
 
     public SyroRenAdapter(List<AlbumDatabaseEntity> list, Function2<? super String, ? super String, Unit> clickListener) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             throw null;
         } else if (clickListener == null) {
-            Intrinsics.throwParameterIsNullException("clickListener");
+            Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
             throw null;
         } else {
             // The list is kept as given, not copied, so item counts and binding always read its
@@ -65,12 +65,12 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
             throw null;
         }
         AlbumDatabaseEntity album = this.albums.get(i);
         if (album == null) {
-            Intrinsics.throwParameterIsNullException("album");
+            Intrinsics.checkParameterIsNotNull(album, "album");
             throw null;
         }
         View itemView = viewHolder.itemView;
@@ -106,7 +106,7 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
             // Each holder keeps the clickListener the adapter had when the holder was created.
             return new AlbumViewHolder(view, this.clickListener);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 }

@@ -32,10 +32,10 @@ public final class SyroRenFragmentDirections {
                     this.isOffline = isOffline;
                     return;
                 }
-                Intrinsics.throwParameterIsNullException("albumName");
+                Intrinsics.checkParameterIsNotNull(albumName, "albumName");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("artistName");
+            Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         }
 
@@ -96,12 +96,12 @@ public final class SyroRenFragmentDirections {
          */
         public final NavDirections createAction(String artistName, String albumName, boolean isOffline) {
             if (artistName == null) {
-                Intrinsics.throwParameterIsNullException("artistName");
+                Intrinsics.checkParameterIsNotNull(artistName, "artistName");
                 throw null;
             } else if (albumName != null) {
                 return new ShowAlbumDetailsAction(artistName, albumName, isOffline);
             } else {
-                Intrinsics.throwParameterIsNullException("albumName");
+                Intrinsics.checkParameterIsNotNull(albumName, "albumName");
                 throw null;
             }
         }

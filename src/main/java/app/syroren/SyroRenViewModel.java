@@ -9,6 +9,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import com.orhanobut.logger.Logger;
+
 import app.album.data.mapper.AlbumRepository;
 import app.album.data.local.AlbumDaoImpl;
 import app.music.manager.loading.LoadingState;
@@ -39,7 +41,7 @@ public final class SyroRenViewModel extends MusicViewModel {
             this.albums = new MutableLiveData<>();
             return;
         }
-        Intrinsics.throwParameterIsNullException("dataRepository");
+        Intrinsics.checkParameterIsNotNull(dataRepository, "dataRepository");
         throw null;
     }
 
@@ -63,18 +65,18 @@ public final class SyroRenViewModel extends MusicViewModel {
                 // An empty list goes to result as EMPTY_STATE and never reaches albums, so albums
                 // keeps its previous value.
                 if (list.isEmpty()) {
-                    SyroRenViewModel.resultOf(SyroRenViewModel.this).a(LoadingState.EMPTY_STATE);
+                    SyroRenViewModel.resultOf(SyroRenViewModel.this).setValue(LoadingState.EMPTY_STATE);
                 } else {
-                    SyroRenViewModel.this.albums.a(list);
+                    SyroRenViewModel.this.albums.setValue(list);
                 }
             }
         }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable error = (Throwable) o;
-                f.e.a.e_2.a.a(error);
+                Logger.d(error);
                 // Any failure ends as ERROR_GETTING_DATA on result, and albums is left unchanged.
-                SyroRenViewModel.resultOf(SyroRenViewModel.this).a(LoadingState.ERROR_GETTING_DATA);
+                SyroRenViewModel.resultOf(SyroRenViewModel.this).setValue(LoadingState.ERROR_GETTING_DATA);
             }
         }));
     }

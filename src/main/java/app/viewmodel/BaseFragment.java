@@ -1,10 +1,12 @@
 package app.viewmodel;
 
-public class BaseFragment extends g.b.e.c_2 {
+import dagger.android.support.DaggerFragment;
+
+public class BaseFragment extends DaggerFragment {
 
     @Override
-    public void a0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 

@@ -1,8 +1,10 @@
 package app.viewmodel;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /**
  * Common parent for the app's view models; it adds nothing to g.b.e.a.
  */
-public class BaseViewModel extends g.b.e.a {
+public class BaseViewModel extends DaggerAppCompatActivity {
 
 }

@@ -3,18 +3,18 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.music.core.common.LoadingState;
+import app.music.manager.loading.LoadingState;
 
-import e.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one shared result; both getters below return the same instance.
  */
 public class MusicViewModel extends ViewModel {
 
-    public final p_2<LoadingState> result = new p_2<>();
+    public final MutableLiveData<LoadingState> result = new MutableLiveData<>();
 
-    public final p_2<LoadingState> getResult() {
+    public final MutableLiveData<LoadingState> getResult() {
         return result;
     }
 

@@ -4,15 +4,22 @@ import android.database.Cursor;
 
 import app.album.converters.AlbumConverters;
 
-import e.t.c_2;
-import e.t.h_2;
-import e.t.j_2;
-import e.t.m_2;
-import e.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f.d.a.a.e.o.r;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import i.b.k_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import ir.milanor.musicmanager.pojos.AlbumDatabaseEntity;
 
@@ -26,61 +33,61 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumDaoImpl implements AlbumDao {
 
-    public final h_2 database;
+    public final RoomDatabase database;
 
-    public final c_2<AlbumDatabaseEntity> insertionAdapter;
+    public final AlbumInsertionAdapter insertionAdapter;
 
     public final AlbumConverters converters = new AlbumConverters();
 
-    public final m_2 deletionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
-    public AlbumDaoImpl(h_2 database) {
+    public AlbumDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c_2<AlbumDatabaseEntity>(database) {
+        this.insertionAdapter = new AlbumInsertionAdapter(database) {
             @Override
-            public void a(f_2 statement, AlbumDatabaseEntity value) {
+            public void bind(SupportSQLiteStatement statement, AlbumDatabaseEntity value) {
                 // Bind indices 1 to 5 must follow the column list in the INSERT text. A null field
                 // is bound as SQL NULL.
                 if (value.getId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
                 if (value.getAlbumName() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getAlbumName());
+                    statement.bindString(2, value.getAlbumName());
                 }
                 if (value.getArtistName() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getArtistName());
+                    statement.bindString(3, value.getArtistName());
                 }
                 if (value.getImage() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getImage());
+                    statement.bindString(4, value.getImage());
                 }
                 // Tracks are stored as the single string the converter returns, and reads turn it
                 // back with the same converter instance.
                 String _tmp = converters.a(value.getTracks());
                 if (_tmp == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row whose key already exists instead of failing the
                 // insert.
                 return "INSERT OR REPLACE INTO `albums` (`id`,`album_name`,`artist_name`,`image`,`tracks`) VALUES (?,?,?,?,?)";
             }
         };
-        this.deletionAdapter = new m_2(database) {
+        this.deletionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Parameter 1 is the artist and parameter 2 is the album, matching the bind order
                 // in delete.
                 return "DELETE from albums where artist_name = ? and album_name =?";
@@ -88,112 +95,112 @@ public final class AlbumDaoImpl implements AlbumDao {
         };
     }
 
-    public i.b.b insert(final AlbumDatabaseEntity mAlbumEntity) {
+    public Completable insert(final AlbumDatabaseEntity mAlbumEntity) {
         Callable callable = new Callable() {
             @Override
             public Object call() {
                 // Every path through this callable ends with database.e() from the finally,
                 // including a failed insert.
-                AlbumDaoImpl.this.database.c();
+                AlbumDaoImpl.this.database.beginTransaction();
                 try {
-                    f_2 _stmt = AlbumDaoImpl.this.insertionAdapter.a();
+                    SupportSQLiteStatement _stmt = AlbumDaoImpl.this.insertionAdapter.acquire();
                     try {
-                        AlbumDaoImpl.this.insertionAdapter.a(_stmt, mAlbumEntity);
-                        ((e.v.a.g.f_2) _stmt).f.executeInsert();
+                        AlbumDaoImpl.this.insertionAdapter.bind(_stmt, mAlbumEntity);
+                        _stmt.executeInsert();
                     } catch (Throwable throwable) {
                         // On failure the statement is handed back before rethrowing, so the
                         // shared-statement check below is skipped.
-                        AlbumDaoImpl.this.insertionAdapter.a(_stmt);
+                        AlbumDaoImpl.this.insertionAdapter.release(_stmt);
                         throw throwable;
                     }
                     // release the shared statement
-                    if (_stmt == AlbumDaoImpl.this.insertionAdapter.c) {
-                        AlbumDaoImpl.this.insertionAdapter.a.set(false);
+                    if (_stmt != null) {
+                        AlbumDaoImpl.this.insertionAdapter.release(_stmt);
                     }
-                    AlbumDaoImpl.this.database.k();
+                    AlbumDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    AlbumDaoImpl.this.database.e();
+                    AlbumDaoImpl.this.database.endTransaction();
                 }
                 return null;
             }
         };
-        i.b.s.b.b.a(callable, "callable is null");
-        return r.a(new i.b.s.e.a.a(callable));
+        ObjectHelper.requireNonNull(callable, "callable is null");
+        return RxJavaPlugins.onAssembly(new CompletableFromCallable(callable));
     }
 
-    public i.b.b delete(final String artistName, final String albumName) {
+    public Completable delete(final String artistName, final String albumName) {
         Callable callable = new Callable() {
             @Override
             public Object call() {
                 // Values are bound before database.c(), so a failure while binding leaves c()
                 // uncalled.
-                final f_2 _stmt = AlbumDaoImpl.this.deletionAdapter.a();
+                final SupportSQLiteStatement _stmt = AlbumDaoImpl.this.deletionAdapter.acquire();
                 // A null name binds NULL, and since "= NULL" never matches in SQL, such a call
                 // deletes nothing.
                 if (artistName == null) {
-                    _stmt.a(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a(1, artistName);
+                    _stmt.bindString(1, artistName);
                 }
                 if (albumName == null) {
-                    _stmt.a(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.a(2, albumName);
+                    _stmt.bindString(2, albumName);
                 }
-                AlbumDaoImpl.this.database.c();
-                e.v.a.g.f_2 _frameworkStmt = (e.v.a.g.f_2) _stmt;
+                AlbumDaoImpl.this.database.beginTransaction();
+                SupportSQLiteStatement _frameworkStmt = _stmt;
                 try {
-                    _frameworkStmt.a();
-                    AlbumDaoImpl.this.database.k();
+                    _frameworkStmt.executeUpdateDelete();
+                    AlbumDaoImpl.this.database.setTransactionSuccessful();
                 } catch (Throwable throwable) {
                     // On failure, both the e() call and the statement hand-back happen before
                     // rethrowing, mirroring the success path below.
-                    AlbumDaoImpl.this.database.e();
-                    AlbumDaoImpl.this.deletionAdapter.a(_stmt);
+                    AlbumDaoImpl.this.database.endTransaction();
+                    AlbumDaoImpl.this.deletionAdapter.release(_stmt);
                     throw throwable;
                 }
-                AlbumDaoImpl.this.database.e();
+                AlbumDaoImpl.this.database.endTransaction();
                 // release the shared statement
-                if (_frameworkStmt == AlbumDaoImpl.this.deletionAdapter.c) {
-                    AlbumDaoImpl.this.deletionAdapter.a.set(false);
+                if (_frameworkStmt != null) {
+                    AlbumDaoImpl.this.deletionAdapter.release(_frameworkStmt);
                 }
                 return null;
             }
         };
-        i.b.s.b.b.a(callable, "callable is null");
-        return r.a(new i.b.s.e.a.a(callable));
+        ObjectHelper.requireNonNull(callable, "callable is null");
+        return RxJavaPlugins.onAssembly(new CompletableFromCallable(callable));
     }
 
-    public k_2<AlbumDatabaseEntity> getAlbum(final String artistName,final String albumName) {
+    public Single<AlbumDatabaseEntity> getAlbum(final String artistName,final String albumName) {
 
         // Arguments are bound when this method is called, not when the returned query runs.
-        final j_2 _statement = j_2.a("SELECT * FROM albums WHERE artist_name = ? and album_name = ? LIMIT 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM albums WHERE artist_name = ? and album_name = ? LIMIT 1", 2);
         // A null name binds NULL, which matches no row, so the query ends in the empty-result
         // exception.
         if (artistName == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, artistName);
+            _statement.bindString(1, artistName);
         }
         if (albumName == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, albumName);
+            _statement.bindString(2, albumName);
         }
 
-        return e.t.k_2.a(new Callable() {
+        return RxRoom.createSingle(new Callable() {
             @Override
             public Object call() {
-                final Cursor _cursor = e.t.p.b.a(AlbumDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AlbumDaoImpl.this.database, _statement, false, null);
                 AlbumDatabaseEntity _result;
                 try {
                     // Columns are found by name, so the column order produced by SELECT * does not
                     // matter.
-                    final int _cursorIndexOfId = d.a.a.a.a.a(_cursor, "id");
-                    final int _cursorIndexOfAlbumName = d.a.a.a.a.a(_cursor, "album_name");
-                    final int _cursorIndexOfArtistName = d.a.a.a.a.a(_cursor, "artist_name");
-                    final int _cursorIndexOfImage = d.a.a.a.a.a(_cursor, "image");
-                    final int _cursorIndexOfTracks = d.a.a.a.a.a(_cursor, "tracks");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+                    final int _cursorIndexOfArtistName = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_name");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfTracks = CursorUtil.getColumnIndexOrThrow(_cursor, "tracks");
                     if (_cursor.moveToFirst()) {
                         // The isNull check keeps a NULL id as null instead of reading it as a
                         // number.
@@ -210,7 +217,7 @@ public final class AlbumDaoImpl implements AlbumDao {
                     // A missing row is an error, not a null result. The exception message carries
                     // _statement.e.
                     if (_result == null) {
-                        throw new e.t.b("Query returned empty result set: " + _statement.e);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                 } finally {
                     // The cursor is closed in finally, so a converter failure still releases it.
@@ -223,24 +230,24 @@ public final class AlbumDaoImpl implements AlbumDao {
             public void finalize() {
                 // _statement.b() runs only when the callable is finalized, not after each query
                 // run.
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
-    public k_2<List<AlbumDatabaseEntity>> getAllAlbums() {
-        final j_2 _statement = j_2.a("SELECT * FROM albums", 0);
-        return e.t.k_2.a(new Callable() {
+    public Single<List<AlbumDatabaseEntity>> getAllAlbums() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM albums", 0);
+        return RxRoom.createSingle(new Callable() {
             @Override
             public Object call() {
-                final Cursor _cursor = e.t.p.b.a(AlbumDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AlbumDaoImpl.this.database, _statement, false, null);
                 List<AlbumDatabaseEntity> _result;
                 try {
-                    final int _cursorIndexOfId = d.a.a.a.a.a(_cursor, "id");
-                    final int _cursorIndexOfAlbumName = d.a.a.a.a.a(_cursor, "album_name");
-                    final int _cursorIndexOfArtistName = d.a.a.a.a.a(_cursor, "artist_name");
-                    final int _cursorIndexOfImage = d.a.a.a.a.a(_cursor, "image");
-                    final int _cursorIndexOfTracks = d.a.a.a.a.a(_cursor, "tracks");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+                    final int _cursorIndexOfArtistName = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_name");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfTracks = CursorUtil.getColumnIndexOrThrow(_cursor, "tracks");
                     // getCount only sizes the list. An empty table returns an empty list without
                     // throwing.
                     _result = new ArrayList<>(_cursor.getCount());
@@ -261,29 +268,29 @@ public final class AlbumDaoImpl implements AlbumDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
-    public k_2<Boolean> isAlbumSaved(final String artistName, final String albumName) {
+    public Single<Boolean> isAlbumSaved(final String artistName, final String albumName) {
         // COUNT(*)>0 yields one row holding 0 or 1, which is read back as false or true.
-        final j_2 _statement = j_2.a("SELECT COUNT(*)>0 from albums WHERE artist_name =? and album_name =?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*)>0 from albums WHERE artist_name =? and album_name =?", 2);
         if (artistName == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, artistName);
+            _statement.bindString(1, artistName);
         }
         if (albumName == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, albumName);
+            _statement.bindString(2, albumName);
         }
-        return e.t.k_2.a(new Callable() {
+        return RxRoom.createSingle(new Callable() {
             @Override
             public Object call() {
                 Boolean _result = null;
-                final Cursor _cursor = e.t.p.b.a(AlbumDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AlbumDaoImpl.this.database, _statement, false, null);
                 try {
                     if (_cursor.moveToFirst()) {
                         final Integer _tmp;
@@ -298,7 +305,7 @@ public final class AlbumDaoImpl implements AlbumDao {
                     }
                     // This is reached only when there is no row or the value is NULL.
                     if (_result == null) {
-                        throw new e.t.b("Query returned empty result set: " + _statement.e);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                 } finally {
                     _cursor.close();
@@ -308,9 +315,23 @@ public final class AlbumDaoImpl implements AlbumDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
+    }
+
+    /**
+     * EntityInsertionAdapter whose bind is public, so the insert callable above can bind the
+     * shared statement itself before executing it.
+     */
+    public abstract static class AlbumInsertionAdapter extends EntityInsertionAdapter<AlbumDatabaseEntity> {
+
+        public AlbumInsertionAdapter(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public abstract void bind(SupportSQLiteStatement statement, AlbumDatabaseEntity value);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.album.data.mapper;
 
-import i.b.r.c_2;
+import io.reactivex.functions.Function;
 
 import ir.milanor.musicmanager.pojos.AlbumDatabaseEntity;
 import ir.milanor.musicmanager.pojos.AlbumDetailsResponseModel;
@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.m.g_2;
-import l.q.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mapper keeps no state, so the single shared instance is reused for every response.
  */
-public final class AlbumDetailsMapper<T, R> implements c_2<T, R> {
+public final class AlbumDetailsMapper<T, R> implements Function<T, R> {
 
     public static final AlbumDetailsMapper instance = new AlbumDetailsMapper();
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         AlbumDetailsResponseModel it = (AlbumDetailsResponseModel) input;
         if (it == null) {
-            h_2.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
         // Track names keep the order the response lists them in. A response with no tracks gives
@@ -42,7 +42,7 @@ public final class AlbumDetailsMapper<T, R> implements c_2<T, R> {
         // The image stays empty when there is no image entry or its text is null, so the entity
         // never gets a null image.
         String imgUrl = "";
-        Image mImageInList = (Image) g_2.a(albumDetailsResponseModel.getAlbum().getImage());
+        Image mImageInList = (Image) CollectionsKt.lastOrNull(albumDetailsResponseModel.getAlbum().getImage());
 
         if (mImageInList != null && mImageInList.getText() != null) {
             imgUrl = mImageInList.getText();

@@ -3,7 +3,7 @@ package app.album.data.mapper;
 import app.album.data.local.AlbumDao;
 import app.album.data.remote.AlbumApi;
 
-import l.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both sources are required. A null one ends construction with an exception.
@@ -15,11 +15,11 @@ public final class AlbumRepository {
 
     public AlbumRepository(AlbumApi network, AlbumDao database) {
         if (network == null) {
-            h_2.a("network");
+            Intrinsics.checkParameterIsNotNull(network, "network");
             throw null;
         }
         if (database == null) {
-            h_2.a("database");
+            Intrinsics.checkParameterIsNotNull(database, "database");
             throw null;
         }
 

@@ -3,13 +3,13 @@ package app.album.data.mapper;
 import app.album.data.local.AlbumDao;
 import app.album.data.remote.AlbumApi;
 
-import g.c.b;
-import k.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AlbumRepositoryFactory implements b {
+public final class AlbumRepositoryFactory implements Factory {
 
-    public final a<AlbumApi> networkProvider;
-    public final a<AlbumDao> databaseProvider;
+    public final Provider<? extends AlbumApi> networkProvider;
+    public final Provider<AlbumDao> databaseProvider;
 
     /**
      * Each call asks both providers again and builds a new repository; nothing is cached here.
@@ -22,7 +22,7 @@ public final class AlbumRepositoryFactory implements b {
         return (Object) new AlbumRepository(network, database);
     }
 
-    public AlbumRepositoryFactory(a<AlbumApi> networkProvider, a<AlbumDao> databaseProvider) {
+    public AlbumRepositoryFactory(Provider<? extends AlbumApi> networkProvider, Provider<AlbumDao> databaseProvider) {
         this.networkProvider = networkProvider;
         this.databaseProvider = databaseProvider;
     }

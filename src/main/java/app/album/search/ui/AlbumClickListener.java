@@ -15,7 +15,7 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        holder.clickListener.a(album.getArtist().getName(), album.getName());
+        holder.clickListener.invoke(album.getArtist().getName(), album.getName());
     }
 
     public AlbumClickListener(SearchResultsAdapter.AlbumViewHolder holder, Album album) {

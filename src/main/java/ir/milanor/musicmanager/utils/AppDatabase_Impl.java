@@ -5,8 +5,12 @@ import android.database.Cursor;
 
 import app.album.data.local.AlbumDao;
 import app.album.data.local.AlbumDaoImpl;
-import e.t.f_2;
-import e.t.i_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,6 +18,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Collections;
+import java.util.TreeMap;
 
 /**
  * Builds the open helper for the albums schema and hands out one AlbumDao per database instance.
@@ -26,46 +32,68 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile AlbumDao _albumDao;
 
     @Override
-    public e.v.a.c_2 a(e.t.a configuration) {
-        final i_2 _openCallback = new i_2(configuration, new i_2.a(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(e.v.a.b _db) {
-                final e.v.a.g.a _database = (e.v.a.g.a) _db;
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _database = _db;
                 // These columns must match the expected set built in e(). A change here without
                 // the same change there makes the check at the end of e() fail.
-                _database.e.execSQL("CREATE TABLE IF NOT EXISTS `albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `album_name` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `image` TEXT NOT NULL, `tracks` TEXT NOT NULL)");
-                _database.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _database.execSQL("CREATE TABLE IF NOT EXISTS `albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `album_name` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `image` TEXT NOT NULL, `tracks` TEXT NOT NULL)");
+                _database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity string must stay equal to the first hash passed to the i_2
                 // constructor below. INSERT OR REPLACE with the fixed id keeps a single row when
                 // this runs again.
-                _database.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc49d8982892ae8e67e83864b28893b0')");
+                _database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc49d8982892ae8e67e83864b28893b0')");
             }
 
             @Override
-            public void b(e.v.a.b _db) {
-                ((e.v.a.g.a) _db).e.execSQL("DROP TABLE IF EXISTS `albums`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `albums`");
                 // Albums is dropped first. Then b() is called on each element of g, only when g is
                 // not null. The size is read once, so elements added during the loop are not
                 // visited.
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).b();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(e.v.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            // Room hands the opened database to the RoomDatabase here, so queries and the
+            // invalidation tracker can use it.
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
             }
 
             // Trigger names are collected and the cursor is closed before any DROP runs, so the
             // schema is not changed while sqlite_master is being read. Only triggers prefixed
             // room_fts_content_sync_ are dropped.
             @Override
-            public void d(e.v.a.b _db) {
-                final e.v.a.g.a _database = (e.v.a.g.a) _db;
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _database = _db;
                 List<String> _fkTables = new ArrayList<String>();
-                final Cursor _cursor = _database.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                final Cursor _cursor = _database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_cursor.moveToNext()) {
                         final String _name = _cursor.getString(0);
@@ -76,31 +104,31 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 for (String _table : _fkTables) {
                     if (_table.startsWith("room_fts_content_sync_")) {
-                        _database.e.execSQL("DROP TRIGGER IF EXISTS " + _table);
+                        _database.execSQL("DROP TRIGGER IF EXISTS " + _table);
                     }
                 }
             }
 
             @Override
-            public i_2.b e(e.v.a.b _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected albums layout, mirroring the CREATE TABLE in a(). id is INTEGER, not
                 // flagged not-null, at primary-key position 1. The other four columns are TEXT,
                 // not null, at position 0.
-                final HashMap<String, e.t.p.c_2.a> _columnsAlbums = new HashMap<String, e.t.p.c_2.a>(5);
-                _columnsAlbums.put("id", new e.t.p.c_2.a("id", "INTEGER", false, 1, null, 1));
-                _columnsAlbums.put("album_name", new e.t.p.c_2.a("album_name", "TEXT", true, 0, null, 1));
-                _columnsAlbums.put("artist_name", new e.t.p.c_2.a("artist_name", "TEXT", true, 0, null, 1));
-                _columnsAlbums.put("image", new e.t.p.c_2.a("image", "TEXT", true, 0, null, 1));
-                _columnsAlbums.put("tracks", new e.t.p.c_2.a("tracks", "TEXT", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsAlbums = new HashMap<String, TableInfo.Column>(5);
+                _columnsAlbums.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsAlbums.put("album_name", new TableInfo.Column("album_name", "TEXT", true, 0, null, 1));
+                _columnsAlbums.put("artist_name", new TableInfo.Column("artist_name", "TEXT", true, 0, null, 1));
+                _columnsAlbums.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                _columnsAlbums.put("tracks", new TableInfo.Column("tracks", "TEXT", true, 0, null, 1));
                 // No foreign keys and no indices are expected on albums.
-                final HashSet<e.t.p.c_2.b> _foreignKeysAlbums = new HashSet<e.t.p.c_2.b>(0);
-                final HashSet<e.t.p.c_2.d_2> _indicesAlbums = new HashSet<e.t.p.c_2.d_2>(0);
-                final e.t.p.c_2 _infoAlbums = new e.t.p.c_2("albums", _columnsAlbums, _foreignKeysAlbums, _indicesAlbums);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAlbums = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAlbums = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAlbums = new TableInfo("albums", _columnsAlbums, _foreignKeysAlbums, _indicesAlbums);
 
-                final e.v.a.g.a _database = (e.v.a.g.a) _db;
+                final SupportSQLiteDatabase _database = _db;
 
-                final Map<String, e.t.p.c_2.a> _existingColumns = new HashMap<String, e.t.p.c_2.a>();
-                final Cursor _columnsCursor = _database.a("PRAGMA table_info(`" + "albums" + "`)");
+                final Map<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
+                final Cursor _columnsCursor = _database.query("PRAGMA table_info(`" + "albums" + "`)");
                 try {
                     // Column positions are looked up only when the cursor has columns. Otherwise
                     // _existingColumns stays empty and the table is described with no columns.
@@ -120,15 +148,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                             // part of it. For albums, id reads 1 and the rest read 0.
                             final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
                             final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
-                            _existingColumns.put(_name, new e.t.p.c_2.a(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
+                            _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
                         }
                     }
                 } finally {
                     _columnsCursor.close();
                 }
 
-                final Set<e.t.p.c_2.b> _existingForeignKeys = new HashSet<e.t.p.c_2.b>();
-                final Cursor _foreignKeysCursor = _database.a("PRAGMA foreign_key_list(`" + "albums" + "`)");
+                final Set<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+                final Cursor _foreignKeysCursor = _database.query("PRAGMA foreign_key_list(`" + "albums" + "`)");
                 try {
                     final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
                     final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -138,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // This list is read from the same cursor before the loop. The loop then moves
                     // by absolute position, so it does not depend on where that read left the
                     // cursor.
-                    final List<e.t.p.c_2.c_3> _references = e.t.p.c_2.a(_foreignKeysCursor);
+                    final List<ForeignKeyWithSequence> _references = readForeignKeyFieldMappings(_foreignKeysCursor);
                     final int _count = _foreignKeysCursor.getCount();
                     for (int _position = 0; _position < _count; _position++) {
                         _foreignKeysCursor.moveToPosition(_position);
@@ -150,13 +178,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                             final int _id = _foreignKeysCursor.getInt(_idIndex);
                             final List<String> _fromColumns = new ArrayList<String>();
                             final List<String> _toColumns = new ArrayList<String>();
-                            for (e.t.p.c_2.c_3 _reference : _references) {
-                                if (_reference.e == _id) {
-                                    _fromColumns.add(_reference.g);
-                                    _toColumns.add(_reference.h);
+                            for (ForeignKeyWithSequence _reference : _references) {
+                                if (_reference.mId == _id) {
+                                    _fromColumns.add(_reference.mFrom);
+                                    _toColumns.add(_reference.mTo);
                                 }
                             }
-                            _existingForeignKeys.add(new e.t.p.c_2.b(_foreignKeysCursor.getString(_tableIndex),
+                            _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
                                     _foreignKeysCursor.getString(_onDeleteIndex),
                                     _foreignKeysCursor.getString(_onUpdateIndex), _fromColumns, _toColumns));
                         }
@@ -166,15 +194,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 // Stays null when the index list can't be read completely
-                HashSet<e.t.p.c_2.d_2> _existingIndices = null;
-                final Cursor _indicesCursor = _database.a("PRAGMA index_list(`" + "albums" + "`)");
+                HashSet<TableInfo.Index> _existingIndices = null;
+                final Cursor _indicesCursor = _database.query("PRAGMA index_list(`" + "albums" + "`)");
                 try {
                     final int _nameIndex = _indicesCursor.getColumnIndex("name");
                     final int _originIndex = _indicesCursor.getColumnIndex("origin");
                     final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
                     // A missing name, origin or unique column skips the scan entirely.
                     if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
-                        _existingIndices = new HashSet<e.t.p.c_2.d_2>();
+                        _existingIndices = new HashSet<TableInfo.Index>();
                         while (_indicesCursor.moveToNext()) {
                             // Indexes that come from UNIQUE or PRIMARY KEY constraints (origin "u"
                             // or "pk") are skipped. Only those made by CREATE INDEX ("c") are
@@ -182,7 +210,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                                 continue;
                             }
-                            final e.t.p.c_2.d_2 _index = e.t.p.c_2.a(_database, _indicesCursor.getString(_nameIndex),
+                            final TableInfo.Index _index = readIndex(_database, _indicesCursor.getString(_nameIndex),
                                     _indicesCursor.getInt(_uniqueIndex) == 1);
                             if (_index == null) {
                                 _existingIndices = null;
@@ -195,34 +223,51 @@ public final class AppDatabase_Impl extends AppDatabase {
                     _indicesCursor.close();
                 }
 
-                final e.t.p.c_2 _existingAlbums = new e.t.p.c_2("albums", _existingColumns, _existingForeignKeys, _existingIndices);
+                final TableInfo _existingAlbums = new TableInfo("albums", _existingColumns, _existingForeignKeys, _existingIndices);
                 // On a mismatch, the result carries false and a message with the table, then the
                 // expected and the found description.
                 if (! _infoAlbums.equals(_existingAlbums)) {
-                    return new i_2.b(false, "albums(ir.milanor.musicmanager.pojos.AlbumDatabaseEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "albums(ir.milanor.musicmanager.pojos.AlbumDatabaseEntity).\n"
                             + " Expected:\n" + _infoAlbums + "\n"
                             + " Found:\n" + _existingAlbums);
                 }
-                return new i_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "fc49d8982892ae8e67e83864b28893b0", "04f7ca354f5a3984cef4fbd376075613");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context fails here, before any helper is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final e.v.a.c_2.b _sqliteConfig = new e.v.a.c_2.b(_context, _name, _openCallback);
-        final e.v.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public f_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views are registered, and albums is the only table passed.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new f_2(this, _shadowTablesMap, _viewTables, "albums");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "albums");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `albums`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -238,6 +283,84 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 return _albumDao;
             }
+        }
+    }
+
+    /**
+     * Copy of Room's package-private TableInfo.ForeignKeyWithSequence: one row of
+     * PRAGMA foreign_key_list, ordered by key id and then by position within the key.
+     */
+    private static final class ForeignKeyWithSequence implements Comparable<ForeignKeyWithSequence> {
+        final int mId;
+        final int mSequence;
+        final String mFrom;
+        final String mTo;
+
+        ForeignKeyWithSequence(int id, int sequence, String from, String to) {
+            mId = id;
+            mSequence = sequence;
+            mFrom = from;
+            mTo = to;
+        }
+
+        @Override
+        public int compareTo(ForeignKeyWithSequence o) {
+            final int idCmp = mId - o.mId;
+            if (idCmp == 0) {
+                return mSequence - o.mSequence;
+            } else {
+                return idCmp;
+            }
+        }
+    }
+
+    /**
+     * Copy of Room's private TableInfo.readForeignKeyFieldMappings: reads every row of the
+     * cursor, sorted by id and then by seq.
+     */
+    private static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
+        final int idColumnIndex = cursor.getColumnIndex("id");
+        final int seqColumnIndex = cursor.getColumnIndex("seq");
+        final int fromColumnIndex = cursor.getColumnIndex("from");
+        final int toColumnIndex = cursor.getColumnIndex("to");
+        final int count = cursor.getCount();
+        List<ForeignKeyWithSequence> result = new ArrayList<ForeignKeyWithSequence>();
+        for (int i = 0; i < count; i++) {
+            cursor.moveToPosition(i);
+            result.add(new ForeignKeyWithSequence(cursor.getInt(idColumnIndex), cursor.getInt(seqColumnIndex),
+                    cursor.getString(fromColumnIndex), cursor.getString(toColumnIndex)));
+        }
+        Collections.sort(result);
+        return result;
+    }
+
+    /**
+     * Copy of Room's private TableInfo.readIndex: null when PRAGMA index_xinfo lacks a needed
+     * column, otherwise the index with its columns in key order.
+     */
+    private static TableInfo.Index readIndex(SupportSQLiteDatabase database, String name, boolean unique) {
+        final Cursor cursor = database.query("PRAGMA index_xinfo(`" + name + "`)");
+        try {
+            final int seqnoColumnIndex = cursor.getColumnIndex("seqno");
+            final int cidColumnIndex = cursor.getColumnIndex("cid");
+            final int nameColumnIndex = cursor.getColumnIndex("name");
+            if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || nameColumnIndex == -1) {
+                return null;
+            }
+            final TreeMap<Integer, String> results = new TreeMap<Integer, String>();
+            while (cursor.moveToNext()) {
+                final int cid = cursor.getInt(cidColumnIndex);
+                if (cid < 0) {
+                    // a negative cid is SQLite's row id, not a column
+                    continue;
+                }
+                results.put(cursor.getInt(seqnoColumnIndex), cursor.getString(nameColumnIndex));
+            }
+            final List<String> columns = new ArrayList<String>(results.size());
+            columns.addAll(results.values());
+            return new TableInfo.Index(name, unique, columns);
+        } finally {
+            cursor.close();
         }
     }
 }

@@ -30,7 +30,7 @@ import app.syroren.RetryClickListener;
 import app.syroren.SyroRenAdapter;
 import app.syroren.SyroRenFragmentDirections;
 import app.syroren.SyroRenViewModel;
-import app.loading.LoadingState;
+import app.music.manager.loading.LoadingState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,9 +61,9 @@ public final class SyroRenFragment extends BaseFragment {
      * below throw. Observers use the fragment itself as lifecycle owner, not its view lifecycle.
      */
     @Override
-    public void l0()
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.l0();
+        super.onActivityCreated(savedInstanceState);
         SyroRenViewModel currentViewModel = this.viewModel;
 
         if (currentViewModel == null) {
@@ -133,7 +133,7 @@ public final class SyroRenFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         }
         return inflater.inflate(ir.milanor.musicmanager.R.layout.fragment_saved_albums, container, false);
     }
@@ -141,7 +141,7 @@ public final class SyroRenFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
         FragmentActivity activity = this.getActivity();
 
@@ -187,8 +187,8 @@ public final class SyroRenFragment extends BaseFragment {
     }
 
     public final void openAlbumDetails(String albumId, String albumTitle) {
-        SyroRenFragmentDirections.Companion directionsFactory = SyroRenFragmentDirections.companion;
-        NavDirections directions = directionsFactory.actionToAlbumDetails(albumId, albumTitle, true);
+        SyroRenFragmentDirections.ActionFactory directionsFactory = SyroRenFragmentDirections.companion;
+        NavDirections directions = directionsFactory.createAction(albumId, albumTitle, true);
         ConstraintLayout rootView = (ConstraintLayout)this.findCachedView(ResourceIds.rootView);
         // Needs the root view to be attached to a navigation host; findCachedView returns null
         // before the view exists.

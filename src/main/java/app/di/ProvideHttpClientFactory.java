@@ -1,0 +1,18 @@
+package app.di;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import dagger.internal.Factory;
+
+public final class ProvideHttpClientFactory implements Factory<GsonConverterFactory> {
+    public final NetworkModule module;
+
+    public ProvideHttpClientFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GsonConverterFactory get() {
+        return module.provideConverterFactory();
+    }
+}
