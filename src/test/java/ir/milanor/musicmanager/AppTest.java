@@ -3,6 +3,7 @@ package ir.milanor.musicmanager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,19 @@ public abstract class AppTest {
             Thread.sleep(20);
             idle();
         }
+        idle();
+    }
+
+    /** Opens an artist's top albums, as a tap on the search screen does. */
+    protected void openTopAlbums(String artistName) {
+        Bundle arguments = new Bundle();
+        arguments.putString("artistName", artistName);
+        navController().navigate(R.id.show_top_albums_action, arguments);
+        idle();
+    }
+
+    protected void openBottomNav(int item) {
+        activity.findViewById(item).performClick();
         idle();
     }
 

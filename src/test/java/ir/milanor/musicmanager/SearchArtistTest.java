@@ -1,0 +1,84 @@
+package ir.milanor.musicmanager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.resources.ResourceIds;
+
+import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
+
+import org.junit.Test;
+
+public class SearchArtistTest extends AppTest {
+
+    private void type(String name) {
+        ((EditText) view(ResourceIds.edtSearch)).setText(name);
+    }
+
+    /** The list and the search that the end of the list starts after it have come back. */
+    private boolean settledWith(int count) {
+        return rows() == count && !((SearchArtistFragment) currentFragment()).viewModel.isLoading;
+    }
+
+    private View snackbarAction() {
+        return currentFragment().requireView().getRootView().findViewById(com.google.android.material.R.id.snackbar_action);
+    }
+
+    @Test
+    public void searchListsTheMatchesAndTheEndOfTheListLoadsTheNextPage() throws Exception {
+        type("choir");
+        view(ResourceIds.btnSearch).performClick();
+        assertEquals(View.VISIBLE, view(ResourceIds.progress).getVisibility());
+        waitUntil("the first page", () -> rows() == 30);
+        assertEquals(View.INVISIBLE, view(ResourceIds.progress).getVisibility());
+        assertEquals("Valley Choir 1", rowText(0));
+
+        list().scrollToPosition(29);
+        waitUntil("the second page", () -> rows() == 32);
+        assertEquals("Valley Choir 32", rowText(31));
+    }
+
+    @Test
+    public void theKeyboardsSearchActionAndTheCardSearchButOtherActionsDoNot() throws Exception {
+        type("band");
+        EditText edtSearch = view(ResourceIds.edtSearch);
+        edtSearch.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals(0, rows());
+        edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the matches", () -> settledWith(3));
+
+        type("lantern");
+        view(ResourceIds.cardView).performClick();
+        waitUntil("the new matches", () -> rows() == 1);
+        assertEquals("Band of Lanterns", rowText(0));
+    }
+
+    @Test
+    public void aFailedSearchOffersARetryThatSearchesAgain() throws Exception {
+        StandIn.stop();
+        try {
+            type("band");
+            view(ResourceIds.btnSearch).performClick();
+            waitUntil("the retry snackbar", () -> snackbarAction() != null);
+            assertEquals(0, rows());
+        } finally {
+            StandIn.start();
+        }
+        snackbarAction().performClick();
+        waitUntil("the matches", () -> rows() == 3);
+    }
+
+    @Test
+    public void tappingAnArtistOpensItsTopAlbums() throws Exception {
+        type("copper");
+        view(ResourceIds.btnSearch).performClick();
+        waitUntil("the match", () -> rows() == 1);
+        tapRow(0);
+        assertEquals(R.id.topAlbumsActivity, destination());
+        assertEquals("The Copper Band", text(ResourceIds.txtTitle));
+    }
+}
