@@ -3,6 +3,7 @@ package app.album.converters;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -10,13 +11,15 @@ import java.util.List;
  */
 public final class AlbumConverters {
 
+    private static final Type TRACKS = new TypeToken<List<String>>() { }.getType();
+
     private final Gson gson = new Gson();
 
     public String a(List<String> tracks) {
-        return gson.toJson(tracks);
+        return gson.toJson(tracks, TRACKS);
     }
 
     public List<String> a(String tracks) {
-        return gson.fromJson(tracks, new TypeToken<List<String>>() { }.getType());
+        return gson.fromJson(tracks, TRACKS);
     }
 }
