@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.orhanobut.logger.Logger;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.Completable;
@@ -75,14 +74,7 @@ public final class AlbumDetailsViewModel extends MusicViewModel {
                 getResult().setValue(LoadingState.HIDE_LOADING);
                 checkSaved(entity.getArtistName(), entity.getAlbumName());
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable error) {
-                Logger.d(error.getMessage());
-                getResult().setValue(LoadingState.HIDE_LOADING);
-                getResult().setValue(LoadingState.ERROR_GETTING_DATA);
-            }
-        }));
+        }, loadFailed));
     }
 
     public final void checkSaved(String artistName, String albumName) {
@@ -91,12 +83,7 @@ public final class AlbumDetailsViewModel extends MusicViewModel {
             public void accept(Boolean saved) {
                 isSaved.setValue(saved);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable error) {
-                Logger.d(error.getMessage());
-            }
-        }));
+        }, loadFailed));
     }
 
     public final void saveAlbum(final AlbumDatabaseEntity entity, final File coversDir) {
@@ -124,13 +111,7 @@ public final class AlbumDetailsViewModel extends MusicViewModel {
             public void run() {
                 checkSaved(entity.getArtistName(), entity.getAlbumName());
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable error) {
-                Logger.d(error.getMessage());
-                getResult().setValue(LoadingState.ERROR_GETTING_DATA);
-            }
-        }));
+        }, loadFailed));
     }
 
     /**

@@ -3,8 +3,6 @@ package app.music.core.features.topalbums;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.orhanobut.logger.Logger;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -48,13 +46,6 @@ public final class TopAlbumsViewModel extends MusicViewModel {
                 albums.setValue(model.getTopalbums().getAlbum());
                 getResult().setValue(LoadingState.HIDE_LOADING);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable error) {
-                Logger.d(error.getMessage());
-                getResult().setValue(LoadingState.HIDE_LOADING);
-                getResult().setValue(LoadingState.ERROR_GETTING_DATA);
-            }
-        }));
+        }, loadFailed));
     }
 }

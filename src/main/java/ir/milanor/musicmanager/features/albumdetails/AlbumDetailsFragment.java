@@ -14,15 +14,14 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.music.core.common.AlbumDetailsAdapter;
 import app.music.core.features.albumdetails.AlbumDetailsViewModel;
-import app.music.manager.loading.LoadingState;
 import app.resources.ResourceIds;
 import app.viewmodel.BaseFragment;
+import app.viewmodel.LoadingStateObserver;
 import app.viewmodel.ViewModelFactory;
 
 import ir.milanor.musicmanager.R;
@@ -94,20 +93,12 @@ public final class AlbumDetailsFragment extends BaseFragment {
                 btnSave.setText(saved ? R.string.saved : R.string.save);
             }
         });
-        this.viewModel.getResultLiveData().observe(this.getViewLifecycleOwner(), new Observer<LoadingState>() {
+        this.viewModel.getResultLiveData().observe(this.getViewLifecycleOwner(), new LoadingStateObserver(view, new Runnable() {
             @Override
-            public void onChanged(LoadingState state) {
-                view.findViewById(ResourceIds.progress).setVisibility(state == LoadingState.SHOW_LOADING ? View.VISIBLE : View.INVISIBLE);
-                if (state == LoadingState.ERROR_GETTING_DATA) {
-                    Snackbar.make(view, R.string.please_try_again, Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View it) {
-                            loadAlbum();
-                        }
-                    }).show();
-                }
+            public void run() {
+                loadAlbum();
             }
-        });
+        }));
         if (this.viewModel.getAlbum().getValue() == null) {
             loadAlbum();
         }

@@ -12,15 +12,13 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
-
 import app.album.search.ui.AlbumDiffCallback;
 import app.album.search.ui.SearchResultsAdapter;
 import app.music.core.features.topalbums.TopAlbumsViewModel;
-import app.music.manager.loading.LoadingState;
 import app.resources.ResourceIds;
 import app.syroren.SyroRenFragmentDirections;
 import app.viewmodel.BaseFragment;
+import app.viewmodel.LoadingStateObserver;
 import app.viewmodel.ViewModelFactory;
 
 import ir.milanor.musicmanager.R;
@@ -74,20 +72,12 @@ public final class TopAlbumsFragment extends BaseFragment {
                 adapter.submitList(albums);
             }
         });
-        this.viewModel.getResultLiveData().observe(this.getViewLifecycleOwner(), new Observer<LoadingState>() {
+        this.viewModel.getResultLiveData().observe(this.getViewLifecycleOwner(), new LoadingStateObserver(view, new Runnable() {
             @Override
-            public void onChanged(LoadingState state) {
-                view.findViewById(ResourceIds.progress).setVisibility(state == LoadingState.SHOW_LOADING ? View.VISIBLE : View.INVISIBLE);
-                if (state == LoadingState.ERROR_GETTING_DATA) {
-                    Snackbar.make(view, R.string.please_try_again, Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View it) {
-                            loadAlbums();
-                        }
-                    }).show();
-                }
+            public void run() {
+                loadAlbums();
             }
-        });
+        }));
         if (this.viewModel.getAlbums().getValue() == null) {
             loadAlbums();
         }
