@@ -68,7 +68,10 @@ public class SearchArtistTest extends AppTest {
         } finally {
             StandIn.start();
         }
+        // The snackbar stays on another tab, where the search screen's view is gone.
+        openBottomNav(R.id.aboutMeFragment);
         snackbarAction().performClick();
+        openBottomNav(R.id.searchArtistFragment);
         waitUntil("the matches", () -> rows() == 3);
     }
 

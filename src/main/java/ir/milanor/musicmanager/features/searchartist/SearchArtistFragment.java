@@ -86,7 +86,8 @@ public final class SearchArtistFragment extends BaseFragment {
             snackbar.setAction(fragment.getString(R.string.retry), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    performSearch(fragment);
+                    // Searches the last search again through the view model: the search screen's view may be gone.
+                    fragment.viewModel.searchArtists(fragment.viewModel.lastQuery, API_KEY, false);
                 }
             });
             snackbar.show();
