@@ -57,6 +57,9 @@ public final class ArtistsAdapter extends RecyclerView.Adapter<ArtistsAdapter.Ar
         Image image = CollectionsKt.lastOrNull(artist.getImage());
         if (image != null && image.getText() != null && image.getText().length() > 0) {
             Picasso.get().load(image.getText()).placeholder(R.drawable.ic_album_placeholder).into((ImageView) view.findViewById(ResourceIds.imgArtist));
+        } else {
+            // No image: the placeholder, and no load left running for the artist shown before.
+            Picasso.get().load((String) null).placeholder(R.drawable.ic_album_placeholder).into((ImageView) view.findViewById(ResourceIds.imgArtist));
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,17 +71,18 @@ public final class SearchArtistViewModel extends MusicViewModel {
             Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         } else if (apiKey != null) {
-            // A call made while a request is in flight is dropped, not queued.
-            if (!this.isLoading) {
+            // A call made while a request is in flight is dropped, not queued, and so is a
+            // load-more after the last page.
+            if (!this.isLoading && (!isLoadMore || this.hasMore)) {
                 // An empty name keeps the previous query, so scrolling with a cleared search box
                 // still pages the last search.
                 if (artistName.length() > 0) {
                     this.lastQuery = artistName;
                 }
                 this.isLoading = true;
-                // A new search, or a load-more after the last page, restarts at page 1 with an
-                // empty list. Example: with pages 1 and 2 loaded, a load-more asks for page 3.
-                if (!isLoadMore || !this.hasMore) {
+                // A new search restarts at page 1 with an empty list. Example: with pages 1 and 2
+                // loaded, a load-more asks for page 3.
+                if (!isLoadMore) {
                     this.page = 1;
                     this.artistList.clear();
                     this.hasMore = true;
@@ -112,6 +113,10 @@ public final class SearchArtistViewModel extends MusicViewModel {
                     public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
+                        // A failed load-more gives its page back, so the next load-more asks again.
+                        if (isLoadMore) {
+                            SearchArtistViewModel.this.page--;
+                        }
                         String message = error.getMessage();
                         Logger.d(message);
                         // HIDE_LOADING goes first so the progress bar hides before the error is

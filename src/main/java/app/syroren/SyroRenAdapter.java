@@ -80,7 +80,9 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
         String image = album.getImage();
         boolean isEmpty;
         // A null or empty image path skips loading, and so does a path whose file is missing.
-        // Either way the image view is left as it was.
+        // Either way the row shows the placeholder, set here before any load; this also cancels a
+        // load still running for the album the row showed before.
+        Picasso.get().load((String) null).placeholder(R.drawable.ic_album_placeholder).into((ImageView) itemView.findViewById(ResourceIds.imgArtist), null);
         if (image == null || image.length() == 0) {
             isEmpty = true;
         } else {

@@ -19,6 +19,7 @@ import ir.milanor.musicmanager.pojos.Artistmatches;
 import ir.milanor.musicmanager.pojos.Results;
 import ir.milanor.musicmanager.pojos.TopAlbumsResponseModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,10 +34,16 @@ public class SearchArtistViewModelTest {
     /** Two pages of one artist each for any name, then empty pages; it records each call. */
     static final class TwoPages implements MusicApi {
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        /** A page whose next call fails as a lost connection does. */
+        volatile int failingPage;
 
         @Override
         public Single<ArtistResponseModel> getArtistsName(String artistName, String apiKey, int page) {
             calls.add(artistName + "#" + page);
+            if (page == failingPage) {
+                failingPage = 0;
+                return Single.error(new IOException("connection lost"));
+            }
             List<Artist> artists = page <= 2 ? Collections.singletonList(new Artist(artistName + page, "", Collections.emptyList())) : Collections.emptyList();
             return Single.just(new ArtistResponseModel(new Results(new Artistmatches(artists))));
         }
@@ -64,15 +71,25 @@ public class SearchArtistViewModelTest {
     }
 
     @Test
-    public void loadMoreKeepsTheLastQueryAndStartsAgainAfterTheLastPage() throws Exception {
+    public void loadMoreKeepsTheLastQueryAndStopsAtTheLastPage() throws Exception {
         search("choir", false);
         search("", true);
         assertEquals(2, viewModel.getArtists().getValue().size());
         search("", true);
         assertEquals(2, viewModel.getArtists().getValue().size());
         search("", true);
-        assertEquals(Collections.singletonList(new Artist("choir1", "", Collections.emptyList())), viewModel.getArtists().getValue());
-        assertEquals(List.of("choir#1", "choir#2", "choir#3", "choir#1"), api.calls);
+        assertEquals(List.of(new Artist("choir1", "", Collections.emptyList()), new Artist("choir2", "", Collections.emptyList())), viewModel.getArtists().getValue());
+        assertEquals(List.of("choir#1", "choir#2", "choir#3"), api.calls);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        search("choir", false);
+        api.failingPage = 2;
+        search("", true);
+        search("", true);
+        assertEquals(2, viewModel.getArtists().getValue().size());
+        assertEquals(List.of("choir#1", "choir#2", "choir#2"), api.calls);
     }
 
     @Test

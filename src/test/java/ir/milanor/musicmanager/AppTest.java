@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -116,5 +117,10 @@ public abstract class AppTest {
         list().scrollToPosition(position);
         idle();
         return ((TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(ResourceIds.txtName)).getText().toString();
+    }
+
+    /** Whether the image view shows the placeholder cover rather than a loaded one. */
+    protected static boolean showsPlaceholder(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_album_placeholder;
     }
 }

@@ -1,14 +1,23 @@
 package ir.milanor.musicmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
+import app.searchartist.ArtistsAdapter;
 
 import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
+import ir.milanor.musicmanager.pojos.Artist;
+import ir.milanor.musicmanager.pojos.Image;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -83,5 +92,20 @@ public class SearchArtistTest extends AppTest {
         tapRow(0);
         assertEquals(R.id.topAlbumsActivity, destination());
         assertEquals("The Copper Band", text(ResourceIds.txtTitle));
+    }
+
+    @Test
+    public void aRowReboundToAnArtistWithNoImageShowsThePlaceholder() throws Exception {
+        type("band");
+        view(ResourceIds.btnSearch).performClick();
+        waitUntil("the matches", () -> settledWith(3));
+        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(0);
+        ImageView image = row.itemView.findViewById(ResourceIds.imgArtist);
+        waitUntil("the image", () -> !showsPlaceholder(image));
+        ArtistsAdapter adapter = (ArtistsAdapter) list().getAdapter();
+        adapter.artists.set(0, new Artist("No Image", "", List.of(new Image("", "extralarge"))));
+        adapter.onBindViewHolder((ArtistsAdapter.ArtistViewHolder) row, 0);
+        idle();
+        assertTrue(showsPlaceholder(image));
     }
 }

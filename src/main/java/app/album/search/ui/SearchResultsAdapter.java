@@ -67,7 +67,8 @@ public final class SearchResultsAdapter extends ListAdapter {
         txtName.setText(album.getName());
 
 
-        // An empty image text skips the request, so no image load is started for that album.
+        // An empty image text starts no load: the row shows the placeholder, and a load still
+        // running for the album the row showed before is cancelled.
         if (CollectionsKt.lastOrNull(album.getImage()).getText().length() > 0) {
 
             RequestCreator request = Picasso.get().load(CollectionsKt.lastOrNull(album.getImage()).getText());
@@ -75,6 +76,8 @@ public final class SearchResultsAdapter extends ListAdapter {
             request.into((ImageView) view.findViewById(R.id.imgArtist), null);
 
 
+        } else {
+            Picasso.get().load((String) null).placeholder(R.drawable.ic_album_placeholder).into((ImageView) view.findViewById(R.id.imgArtist), null);
         }
 
         // The listener is replaced on every bind, so a recycled row never reports the album it
