@@ -61,12 +61,12 @@ public final class AppComponent implements BaseApplicationComponent {
      */
     public Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider =
             new MainActivitySubcomponentBuilderProvider(this);
-    public Provider<GsonConverterFactory> httpClientProvider;
-    public Provider<HttpLoggingInterceptor> retrofitProvider;
-    public Provider<OkHttpClient.Builder> converterFactoryProvider;
+    public Provider<GsonConverterFactory> converterFactoryProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public Provider<OkHttpClient.Builder> httpClientProvider;
     public Provider<String> baseUrlProvider;
-    public Provider<Retrofit> apiServiceProvider;
-    public Provider<MusicApi> repositoryProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<MusicApi> musicApiProvider;
     public Provider<Application> applicationProvider;
     public Provider<AppDatabase> databaseProvider;
     public Provider<AlbumDao> localDataSourceProvider;
@@ -79,31 +79,30 @@ public final class AppComponent implements BaseApplicationComponent {
 
         // Order matters here. Each factory captures the provider fields as they stand when it is
         // built. A field passed before it is assigned would be captured as null.
-        this.httpClientProvider = DoubleCheck.provider(new ProvideHttpClientFactory(networkModuleParam));
-        this.retrofitProvider = DoubleCheck.provider(new ProvideRetrofitFactory(networkModuleParam));
-        // Reads retrofitProvider, so it must come after the line above.
-        this.converterFactoryProvider = DoubleCheck.provider(new ProvideConverterFactory(networkModuleParam, retrofitProvider));
+        this.converterFactoryProvider = DoubleCheck.provider(new ProvideConverterFactoryFactory(networkModuleParam));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new ProvideLoggingInterceptorFactory(networkModuleParam));
+        // Reads loggingInterceptorProvider, so it must come after the line above.
+        this.httpClientProvider = DoubleCheck.provider(new ProvideHttpClientBuilderFactory(networkModuleParam, loggingInterceptorProvider));
         this.baseUrlProvider = DoubleCheck.provider(new ProvideBaseUrlFactory(networkModuleParam));
         // Needs the HTTP client, converter factory and base URL providers, all assigned above.
-        this.apiServiceProvider = DoubleCheck.provider(
-            new ProvideApiServiceFactory(networkModuleParam, httpClientProvider, converterFactoryProvider, baseUrlProvider)
+        this.retrofitProvider = DoubleCheck.provider(
+            new ProvideRetrofitFactory(networkModuleParam, converterFactoryProvider, httpClientProvider, baseUrlProvider)
         );
         // Every fragment subcomponent builds its RemoteDataSourceFactory from this provider.
-        this.repositoryProvider = DoubleCheck.provider(new ProvideRepositoryFactory(networkModuleParam, apiServiceProvider));
+        this.musicApiProvider = DoubleCheck.provider(new ProvideMusicApiFactory(networkModuleParam, retrofitProvider));
         Preconditions.checkNotNull(applicationParam, "instance cannot be null");
         // Must be assigned before the database factory below captures it.
         this.applicationProvider = InstanceFactory.create(applicationParam);
         this.databaseProvider = DoubleCheck.provider(new ProvideDatabaseFactory(databaseModuleParam, applicationProvider));
         // Shared by every fragment subcomponent's AlbumRepositoryFactory, alongside
-        // repositoryProvider.
+        // musicApiProvider.
         this.localDataSourceProvider = DoubleCheck.provider(new ProvideLocalDataSourceFactory(databaseModuleParam, databaseProvider));
 
     }
 
     @Override
     public void inject(BaseApplication instance) {
-        // Anything other than a BaseApplication fails this cast with ClassCastException.
-        injectBaseApplication((BaseApplication) instance);
+        injectBaseApplication(instance);
     }
 
     private BaseApplication injectBaseApplication(BaseApplication instance) {
@@ -149,11 +148,11 @@ public final class AppComponent implements BaseApplicationComponent {
 
         @Override
         public void inject(MainActivity instance) {
-            injectMainActivity((MainActivity) instance);
+            injectMainActivity(instance);
         }
 
         private MainActivity injectMainActivity(MainActivity instance) {
-            // Each injection replaces v with a freshly built injector.
+            // Each injection replaces the activity's androidInjector with a freshly built one.
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createFragmentInjector());
             return instance;
         }
@@ -166,47 +165,43 @@ public final class AppComponent implements BaseApplicationComponent {
 
             public Provider<RemoteDataSource> remoteDataSourceProvider;
             public Provider<AlbumRepository> albumRepositoryProvider;
-            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
-            public Provider<SyroRenViewModel> artistPresenterProvider;
-            public Provider<SearchArtistViewModel> trackPresenterProvider;
-            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+            public Provider<AlbumDetailsViewModel> albumDetailsViewModelProvider;
+            public Provider<SyroRenViewModel> syroRenViewModelProvider;
+            public Provider<SearchArtistViewModel> searchArtistViewModelProvider;
+            public Provider<TopAlbumsViewModel> topAlbumsViewModelProvider;
 
             public TopAlbumsFragmentSubcomponentImpl(TopAlbumsFragment fragment, MainActivitySubcomponentBuilderProvider test) {
                 initialize();
             }
 
             private void initialize() {
-                // Reads AppComponent.repositoryProvider, which must already be set by
+                // Reads AppComponent.musicApiProvider, which must already be set by
                 // AppComponent.initialize. It must also precede the repository line, which
                 // captures this field.
-                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                remoteDataSourceProvider = new RemoteDataSourceFactory(musicApiProvider);
                 // Combines the remote source above with AppComponent.localDataSourceProvider.
                 albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
-                // These field names do not follow the types: albumPresenterProvider holds
-                // AlbumDetailsViewModel, artistPresenterProvider holds SyroRenViewModel,
-                // trackPresenterProvider holds SearchArtistViewModel and playlistPresenterProvider
-                // holds TopAlbumsViewModel.
-                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
-                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
-                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
-                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+                albumDetailsViewModelProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                syroRenViewModelProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                searchArtistViewModelProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                topAlbumsViewModelProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
             }
 
             @Override
             public void inject(TopAlbumsFragment instance) {
-                injectTopAlbumsFragment((TopAlbumsFragment) instance);
+                injectTopAlbumsFragment(instance);
             }
 
             private TopAlbumsFragment injectTopAlbumsFragment(TopAlbumsFragment instance) {
-                // Sets b0 from a new fragment injector built by the enclosing activity
+                // Sets androidInjector from a new fragment injector built by the enclosing activity
                 // subcomponent.
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 // The 4 matches the four view model classes put below.
                 Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
-                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
-                map.put(SyroRenViewModel.class, artistPresenterProvider);
-                map.put(SearchArtistViewModel.class, trackPresenterProvider);
-                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                map.put(AlbumDetailsViewModel.class, albumDetailsViewModelProvider);
+                map.put(SyroRenViewModel.class, syroRenViewModelProvider);
+                map.put(SearchArtistViewModel.class, searchArtistViewModelProvider);
+                map.put(TopAlbumsViewModel.class, topAlbumsViewModelProvider);
                 Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
                 // A new factory is made per injection. Requests for any class outside these four
                 // keys go to the subtype search and otherwise throw IllegalArgumentException.
@@ -222,13 +217,11 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public AndroidInjector<TopAlbumsFragment> create(TopAlbumsFragment instance) {
-                TopAlbumsFragment topAlbumsFragment = (TopAlbumsFragment) instance;
-                // A null argument passes the cast but is rejected here. A non-null argument of
-                // another type fails the cast with ClassCastException.
-                if (topAlbumsFragment == null) {
+                // A null argument is rejected here.
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new TopAlbumsFragmentSubcomponentImpl(topAlbumsFragment, null);
+                return new TopAlbumsFragmentSubcomponentImpl(instance, null);
             }
         }
 
@@ -239,36 +232,36 @@ public final class AppComponent implements BaseApplicationComponent {
 
             public Provider<RemoteDataSource> remoteDataSourceProvider;
             public Provider<AlbumRepository> albumRepositoryProvider;
-            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
-            public Provider<SyroRenViewModel> artistPresenterProvider;
-            public Provider<SearchArtistViewModel> trackPresenterProvider;
-            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+            public Provider<AlbumDetailsViewModel> albumDetailsViewModelProvider;
+            public Provider<SyroRenViewModel> syroRenViewModelProvider;
+            public Provider<SearchArtistViewModel> searchArtistViewModelProvider;
+            public Provider<TopAlbumsViewModel> topAlbumsViewModelProvider;
 
             public SearchArtistFragmentSubcomponentImpl(SearchArtistFragment fragment, MainActivitySubcomponentBuilderProvider test) {
                 initialize();
             }
 
             private void initialize() {
-                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                remoteDataSourceProvider = new RemoteDataSourceFactory(musicApiProvider);
                 albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
-                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
-                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
-                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
-                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+                albumDetailsViewModelProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                syroRenViewModelProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                searchArtistViewModelProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                topAlbumsViewModelProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
             }
 
             @Override
             public void inject(SearchArtistFragment instance) {
-                injectSearchArtistFragment((SearchArtistFragment) instance);
+                injectSearchArtistFragment(instance);
             }
 
             private SearchArtistFragment injectSearchArtistFragment(SearchArtistFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
-                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
-                map.put(SyroRenViewModel.class, artistPresenterProvider);
-                map.put(SearchArtistViewModel.class, trackPresenterProvider);
-                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                map.put(AlbumDetailsViewModel.class, albumDetailsViewModelProvider);
+                map.put(SyroRenViewModel.class, syroRenViewModelProvider);
+                map.put(SearchArtistViewModel.class, searchArtistViewModelProvider);
+                map.put(TopAlbumsViewModel.class, topAlbumsViewModelProvider);
                 Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
                 instance.viewModelFactory = new ViewModelFactory(viewModels);
                 return instance;
@@ -282,12 +275,11 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public AndroidInjector<SearchArtistFragment> create(SearchArtistFragment instance) {
-                // Null is rejected after the cast, and a wrong type fails the cast itself.
-                SearchArtistFragment searchArtistFragment = (SearchArtistFragment) instance;
-                if (searchArtistFragment == null) {
+                // A null argument is rejected here.
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new SearchArtistFragmentSubcomponentImpl(searchArtistFragment, null);
+                return new SearchArtistFragmentSubcomponentImpl(instance, null);
             }
         }
 
@@ -298,36 +290,36 @@ public final class AppComponent implements BaseApplicationComponent {
 
             public Provider<RemoteDataSource> remoteDataSourceProvider;
             public Provider<AlbumRepository> albumRepositoryProvider;
-            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
-            public Provider<SyroRenViewModel> artistPresenterProvider;
-            public Provider<SearchArtistViewModel> trackPresenterProvider;
-            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+            public Provider<AlbumDetailsViewModel> albumDetailsViewModelProvider;
+            public Provider<SyroRenViewModel> syroRenViewModelProvider;
+            public Provider<SearchArtistViewModel> searchArtistViewModelProvider;
+            public Provider<TopAlbumsViewModel> topAlbumsViewModelProvider;
 
             public SyroRenSubcomponentImpl(SyroRenFragment syroRenFragment, MainActivitySubcomponentBuilderProvider test) {
                 initialize();
             }
 
             private void initialize() {
-                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                remoteDataSourceProvider = new RemoteDataSourceFactory(musicApiProvider);
                 albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
-                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
-                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
-                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
-                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+                albumDetailsViewModelProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                syroRenViewModelProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                searchArtistViewModelProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                topAlbumsViewModelProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
             }
 
             @Override
             public void inject(SyroRenFragment instance) {
-                injectSyroRenFragment((SyroRenFragment) instance);
+                injectSyroRenFragment(instance);
             }
 
             private SyroRenFragment injectSyroRenFragment(SyroRenFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createFragmentInjector());
                 Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
-                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
-                map.put(SyroRenViewModel.class, artistPresenterProvider);
-                map.put(SearchArtistViewModel.class, trackPresenterProvider);
-                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                map.put(AlbumDetailsViewModel.class, albumDetailsViewModelProvider);
+                map.put(SyroRenViewModel.class, syroRenViewModelProvider);
+                map.put(SearchArtistViewModel.class, searchArtistViewModelProvider);
+                map.put(TopAlbumsViewModel.class, topAlbumsViewModelProvider);
                 Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
                 instance.viewModelFactory = new ViewModelFactory(viewModels);
                 return instance;
@@ -341,12 +333,11 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public AndroidInjector<SyroRenFragment> create(SyroRenFragment instance) {
-                // Null is rejected after the cast, and a wrong type fails the cast itself.
-                SyroRenFragment syroRenFragment = (SyroRenFragment) instance;
-                if (syroRenFragment == null) {
+                // A null argument is rejected here.
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new SyroRenSubcomponentImpl(syroRenFragment, null);
+                return new SyroRenSubcomponentImpl(instance, null);
             }
         }
 
@@ -358,27 +349,27 @@ public final class AppComponent implements BaseApplicationComponent {
 
             public Provider<RemoteDataSource> remoteDataSourceProvider;
             public Provider<AlbumRepository> albumRepositoryProvider;
-            public Provider<AlbumDetailsViewModel> albumPresenterProvider;
-            public Provider<SyroRenViewModel> artistPresenterProvider;
-            public Provider<SearchArtistViewModel> trackPresenterProvider;
-            public Provider<TopAlbumsViewModel> playlistPresenterProvider;
+            public Provider<AlbumDetailsViewModel> albumDetailsViewModelProvider;
+            public Provider<SyroRenViewModel> syroRenViewModelProvider;
+            public Provider<SearchArtistViewModel> searchArtistViewModelProvider;
+            public Provider<TopAlbumsViewModel> topAlbumsViewModelProvider;
 
             public AlbumDetailsSubcomponentImpl(AlbumDetailsFragment albumDetailsFragment, MainActivitySubcomponentBuilderProvider test) {
                 initialize();
             }
 
             private void initialize() {
-                remoteDataSourceProvider = new RemoteDataSourceFactory(repositoryProvider);
+                remoteDataSourceProvider = new RemoteDataSourceFactory(musicApiProvider);
                 albumRepositoryProvider = new AlbumRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
-                albumPresenterProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
-                artistPresenterProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
-                trackPresenterProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
-                playlistPresenterProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
+                albumDetailsViewModelProvider = new AlbumDetailsViewModelFactory(albumRepositoryProvider);
+                syroRenViewModelProvider = new SyroRenViewModelFactory(albumRepositoryProvider);
+                searchArtistViewModelProvider = new SearchArtistViewModelFactory(albumRepositoryProvider);
+                topAlbumsViewModelProvider = new TopAlbumsViewModelFactory(albumRepositoryProvider);
             }
 
             @Override
             public void inject(AlbumDetailsFragment instance) {
-                injectAlbumDetailsFragmentSubcomponent((AlbumDetailsFragment) instance);
+                injectAlbumDetailsFragmentSubcomponent(instance);
             }
 
             private AlbumDetailsFragment injectAlbumDetailsFragmentSubcomponent(AlbumDetailsFragment instance) {
@@ -387,10 +378,10 @@ public final class AppComponent implements BaseApplicationComponent {
                 // injection.
                 instance.adapter = new AlbumDetailsAdapter();
                 Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
-                map.put(AlbumDetailsViewModel.class, albumPresenterProvider);
-                map.put(SyroRenViewModel.class, artistPresenterProvider);
-                map.put(SearchArtistViewModel.class, trackPresenterProvider);
-                map.put(TopAlbumsViewModel.class, playlistPresenterProvider);
+                map.put(AlbumDetailsViewModel.class, albumDetailsViewModelProvider);
+                map.put(SyroRenViewModel.class, syroRenViewModelProvider);
+                map.put(SearchArtistViewModel.class, searchArtistViewModelProvider);
+                map.put(TopAlbumsViewModel.class, topAlbumsViewModelProvider);
                 Map viewModels = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
                 instance.viewModelFactory = new ViewModelFactory(viewModels);
                 return instance;
@@ -404,17 +395,16 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public AndroidInjector<AlbumDetailsFragment> create(AlbumDetailsFragment instance) {
-                // Null is rejected after the cast, and a wrong type fails the cast itself.
-                AlbumDetailsFragment albumDetailsFragment = (AlbumDetailsFragment) instance;
-                if (albumDetailsFragment == null) {
+                // A null argument is rejected here.
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new AlbumDetailsSubcomponentImpl(albumDetailsFragment, null);
+                return new AlbumDetailsSubcomponentImpl(instance, null);
             }
         }
 
         /**
-         * AboutMeFragment gets only b0. No view model factory or repository is built for it.
+         * AboutMeFragment gets only its androidInjector, no view model factory or repository.
          */
         public final class AboutMeFragmentSubcomponentImpl implements AboutMeFragmentSubcomponent {
 
@@ -423,7 +413,7 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public void inject(AboutMeFragment instance) {
-                injectAboutMeFragment((AboutMeFragment) instance);
+                injectAboutMeFragment(instance);
             }
 
             private AboutMeFragment injectAboutMeFragment(AboutMeFragment instance) {
@@ -439,18 +429,17 @@ public final class AppComponent implements BaseApplicationComponent {
 
             @Override
             public AndroidInjector<AboutMeFragment> create(AboutMeFragment instance) {
-                // Null is rejected after the cast, and a wrong type fails the cast itself.
-                AboutMeFragment aboutMeFragment = (AboutMeFragment) instance;
-                if (aboutMeFragment == null) {
+                // A null argument is rejected here.
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new AboutMeFragmentSubcomponentImpl(aboutMeFragment);
+                return new AboutMeFragmentSubcomponentImpl(instance);
             }
         }
     }
 
     /**
-     * Each call to a creates a separate MainActivitySubcomponentImpl, so fragment state is not
+     * Each call to create builds a separate MainActivitySubcomponentImpl, so fragment state is not
      * shared between activities.
      */
     public final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Builder {
@@ -460,12 +449,11 @@ public final class AppComponent implements BaseApplicationComponent {
 
         @Override
         public AndroidInjector<MainActivity> create(MainActivity instance) {
-            MainActivity activity = (MainActivity) instance;
-            // A null activity is rejected here; a non-MainActivity argument fails the cast above.
-            if (activity == null) {
+            // A null argument is rejected here.
+            if (instance == null) {
                 throw new NullPointerException();
             }
-            return new MainActivitySubcomponentImpl(activity, null);
+            return new MainActivitySubcomponentImpl(instance, null);
         }
     }
 }

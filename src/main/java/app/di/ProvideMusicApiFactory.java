@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ProvideRepositoryFactory implements Factory<MusicApi> {
+public final class ProvideMusicApiFactory implements Factory<MusicApi> {
     public final NetworkModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public ProvideRepositoryFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    public ProvideMusicApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

@@ -4,10 +4,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 
-public final class ProvideHttpClientFactory implements Factory<GsonConverterFactory> {
+public final class ProvideConverterFactoryFactory implements Factory<GsonConverterFactory> {
     public final NetworkModule module;
 
-    public ProvideHttpClientFactory(NetworkModule module) {
+    public ProvideConverterFactoryFactory(NetworkModule module) {
         this.module = module;
     }
 

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ProvideConverterFactory implements Factory<OkHttpClient.Builder> {
+public final class ProvideHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
     public final NetworkModule module;
     public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public ProvideConverterFactory(NetworkModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public ProvideHttpClientBuilderFactory(NetworkModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }
