@@ -9,14 +9,14 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.resources.ResourceIds;
-import app.viewmodel.BaseViewModel;
+import app.viewmodel.BaseActivity;
 
 import ir.milanor.musicmanager.R;
 
 /**
  * The one activity: the navigation host above the bottom navigation.
  */
-public class MainActivity extends BaseViewModel {
+public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
