@@ -7,13 +7,13 @@ public class BaseFragment extends DaggerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        loadData();
+        clearFindViewByIdCache();
     }
 
     /**
      * Has no body of its own here; calling it on this class throws.
      */
-    public void loadData() {
+    public void clearFindViewByIdCache() {
         throw null;
     }
 }

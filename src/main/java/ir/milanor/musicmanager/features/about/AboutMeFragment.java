@@ -20,7 +20,7 @@ public final class AboutMeFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void clearFindViewByIdCache() {
         // No views are cached here, so there is nothing to clear when the view goes.
     }
 }

@@ -110,7 +110,7 @@ public final class AlbumDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void clearFindViewByIdCache() {
         // No views are cached here, so there is nothing to clear when the view goes.
     }
 }

@@ -100,7 +100,7 @@ public final class SearchArtistFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }

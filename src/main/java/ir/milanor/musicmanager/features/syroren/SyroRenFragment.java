@@ -238,7 +238,7 @@ public final class SyroRenFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -250,7 +250,7 @@ public final class SyroRenFragment extends BaseFragment {
         super.onDestroyView();
         // Clears cached views so a recreated view hierarchy is never served views from the
         // destroyed one.
-        this.loadData();
+        this.clearFindViewByIdCache();
     }
 
     // Looks up a view by id and caches it until the cache is cleared.
