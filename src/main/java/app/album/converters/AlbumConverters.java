@@ -15,11 +15,11 @@ public final class AlbumConverters {
 
     private final Gson gson = new Gson();
 
-    public String a(List<String> tracks) {
+    public String fromTracks(List<String> tracks) {
         return gson.toJson(tracks, TRACKS);
     }
 
-    public List<String> a(String tracks) {
+    public List<String> toTracks(String tracks) {
         return gson.fromJson(tracks, TRACKS);
     }
 }

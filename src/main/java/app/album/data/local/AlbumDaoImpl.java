@@ -70,7 +70,7 @@ public final class AlbumDaoImpl implements AlbumDao {
                 }
                 // Tracks are stored as the single string the converter returns, and reads turn it
                 // back with the same converter instance.
-                String _tmp = converters.a(value.getTracks());
+                String _tmp = converters.fromTracks(value.getTracks());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -95,17 +95,17 @@ public final class AlbumDaoImpl implements AlbumDao {
         };
     }
 
-    public Completable insert(final AlbumDatabaseEntity mAlbumEntity) {
+    public Completable insert(final AlbumDatabaseEntity albumEntity) {
         Callable callable = new Callable() {
             @Override
             public Object call() {
-                // Every path through this callable ends with database.e() from the finally,
+                // Every path through this callable ends with endTransaction() from the finally,
                 // including a failed insert.
                 AlbumDaoImpl.this.database.beginTransaction();
                 try {
                     SupportSQLiteStatement _stmt = AlbumDaoImpl.this.insertionAdapter.acquire();
                     try {
-                        AlbumDaoImpl.this.insertionAdapter.bind(_stmt, mAlbumEntity);
+                        AlbumDaoImpl.this.insertionAdapter.bind(_stmt, albumEntity);
                         _stmt.executeInsert();
                     } catch (Throwable throwable) {
                         // On failure the statement is handed back before rethrowing, so the
@@ -132,8 +132,8 @@ public final class AlbumDaoImpl implements AlbumDao {
         Callable callable = new Callable() {
             @Override
             public Object call() {
-                // Values are bound before database.c(), so a failure while binding leaves c()
-                // uncalled.
+                // Values are bound before beginTransaction(), so a failure while binding leaves
+                // it uncalled.
                 final SupportSQLiteStatement _stmt = AlbumDaoImpl.this.deletionAdapter.acquire();
                 // A null name binds NULL, and since "= NULL" never matches in SQL, such a call
                 // deletes nothing.
@@ -148,12 +148,11 @@ public final class AlbumDaoImpl implements AlbumDao {
                     _stmt.bindString(2, albumName);
                 }
                 AlbumDaoImpl.this.database.beginTransaction();
-                SupportSQLiteStatement _frameworkStmt = _stmt;
                 try {
-                    _frameworkStmt.executeUpdateDelete();
+                    _stmt.executeUpdateDelete();
                     AlbumDaoImpl.this.database.setTransactionSuccessful();
                 } catch (Throwable throwable) {
-                    // On failure, both the e() call and the statement hand-back happen before
+                    // On failure, both endTransaction() and the statement hand-back happen before
                     // rethrowing, mirroring the success path below.
                     AlbumDaoImpl.this.database.endTransaction();
                     AlbumDaoImpl.this.deletionAdapter.release(_stmt);
@@ -161,8 +160,8 @@ public final class AlbumDaoImpl implements AlbumDao {
                 }
                 AlbumDaoImpl.this.database.endTransaction();
                 // release the shared statement
-                if (_frameworkStmt != null) {
-                    AlbumDaoImpl.this.deletionAdapter.release(_frameworkStmt);
+                if (_stmt != null) {
+                    AlbumDaoImpl.this.deletionAdapter.release(_stmt);
                 }
                 return null;
             }
@@ -209,13 +208,13 @@ public final class AlbumDaoImpl implements AlbumDao {
                         final String _tmpArtistName = _cursor.getString(_cursorIndexOfArtistName);
                         final String _tmpImage = _cursor.getString(_cursorIndexOfImage);
                         final String _tmp = _cursor.getString(_cursorIndexOfTracks);
-                        final List<String> _tmpTracks = AlbumDaoImpl.this.converters.a(_tmp);
+                        final List<String> _tmpTracks = AlbumDaoImpl.this.converters.toTracks(_tmp);
                         _result = new AlbumDatabaseEntity(_tmpId, _tmpAlbumName, _tmpArtistName, _tmpImage, _tmpTracks);
                     } else {
                         _result = null;
                     }
                     // A missing row is an error, not a null result. The exception message carries
-                    // _statement.e.
+                    // the query's SQL.
                     if (_result == null) {
                         throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
@@ -228,8 +227,8 @@ public final class AlbumDaoImpl implements AlbumDao {
 
             @Override
             public void finalize() {
-                // _statement.b() runs only when the callable is finalized, not after each query
-                // run.
+                // _statement.release() runs only when the callable is finalized, not after each
+                // query run.
                 _statement.release();
             }
         });
@@ -257,7 +256,7 @@ public final class AlbumDaoImpl implements AlbumDao {
                         final String _tmpArtistName = _cursor.getString(_cursorIndexOfArtistName);
                         final String _tmpImage = _cursor.getString(_cursorIndexOfImage);
                         final String _tmp = _cursor.getString(_cursorIndexOfTracks);
-                        final List<String> _tmpTracks = AlbumDaoImpl.this.converters.a(_tmp);
+                        final List<String> _tmpTracks = AlbumDaoImpl.this.converters.toTracks(_tmp);
                         _result.add(new AlbumDatabaseEntity(_tmpId, _tmpAlbumName, _tmpArtistName, _tmpImage, _tmpTracks));
                     }
                 } finally {
