@@ -36,23 +36,22 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                final SupportSQLiteDatabase _database = _db;
-                // These columns must match the expected set built in e(). A change here without
-                // the same change there makes the check at the end of e() fail.
-                _database.execSQL("CREATE TABLE IF NOT EXISTS `albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `album_name` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `image` TEXT NOT NULL, `tracks` TEXT NOT NULL)");
-                _database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The identity string must stay equal to the first hash passed to the i_2
-                // constructor below. INSERT OR REPLACE with the fixed id keeps a single row when
-                // this runs again.
-                _database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc49d8982892ae8e67e83864b28893b0')");
+                // These columns must match the expected set built in onValidateSchema. A change
+                // here without the same change there makes the check at its end fail.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `album_name` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `image` TEXT NOT NULL, `tracks` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The identity string must stay equal to the first hash passed to the
+                // RoomOpenHelper constructor below. INSERT OR REPLACE with the fixed id keeps a
+                // single row when this runs again.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc49d8982892ae8e67e83864b28893b0')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `albums`");
-                // Albums is dropped first. Then b() is called on each element of g, only when g is
-                // not null. The size is read once, so elements added during the loop are not
-                // visited.
+                // Albums is dropped first. Then onDestructiveMigration is called on each callback,
+                // only when mCallbacks is not null. The size is read once, so elements added during
+                // the loop are not visited.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -91,9 +90,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             // room_fts_content_sync_ are dropped.
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                final SupportSQLiteDatabase _database = _db;
                 List<String> _fkTables = new ArrayList<String>();
-                final Cursor _cursor = _database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_cursor.moveToNext()) {
                         final String _name = _cursor.getString(0);
@@ -104,16 +102,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 for (String _table : _fkTables) {
                     if (_table.startsWith("room_fts_content_sync_")) {
-                        _database.execSQL("DROP TRIGGER IF EXISTS " + _table);
+                        _db.execSQL("DROP TRIGGER IF EXISTS " + _table);
                     }
                 }
             }
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-                // Expected albums layout, mirroring the CREATE TABLE in a(). id is INTEGER, not
-                // flagged not-null, at primary-key position 1. The other four columns are TEXT,
-                // not null, at position 0.
+                // Expected albums layout, mirroring the CREATE TABLE in createAllTables. id is
+                // INTEGER, not flagged not-null, at primary-key position 1. The other four columns
+                // are TEXT, not null, at position 0.
                 final HashMap<String, TableInfo.Column> _columnsAlbums = new HashMap<String, TableInfo.Column>(5);
                 _columnsAlbums.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 _columnsAlbums.put("album_name", new TableInfo.Column("album_name", "TEXT", true, 0, null, 1));
@@ -125,10 +123,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.Index> _indicesAlbums = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAlbums = new TableInfo("albums", _columnsAlbums, _foreignKeysAlbums, _indicesAlbums);
 
-                final SupportSQLiteDatabase _database = _db;
-
                 final Map<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
-                final Cursor _columnsCursor = _database.query("PRAGMA table_info(`" + "albums" + "`)");
+                final Cursor _columnsCursor = _db.query("PRAGMA table_info(`" + "albums" + "`)");
                 try {
                     // Column positions are looked up only when the cursor has columns. Otherwise
                     // _existingColumns stays empty and the table is described with no columns.
@@ -156,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 final Set<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
-                final Cursor _foreignKeysCursor = _database.query("PRAGMA foreign_key_list(`" + "albums" + "`)");
+                final Cursor _foreignKeysCursor = _db.query("PRAGMA foreign_key_list(`" + "albums" + "`)");
                 try {
                     final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
                     final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -173,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         // A multi-column key spans rows that share one id, with seq 0, 1 and so
                         // on, and only the seq 0 row adds an entry. For example, a two-column key
                         // with id 0 yields one entry holding two from and two to columns, taken
-                        // from references whose e equals 0.
+                        // from references whose mId equals 0.
                         if (_foreignKeysCursor.getInt(_seqIndex) == 0) {
                             final int _id = _foreignKeysCursor.getInt(_idIndex);
                             final List<String> _fromColumns = new ArrayList<String>();
@@ -195,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                 // Stays null when the index list can't be read completely
                 HashSet<TableInfo.Index> _existingIndices = null;
-                final Cursor _indicesCursor = _database.query("PRAGMA index_list(`" + "albums" + "`)");
+                final Cursor _indicesCursor = _db.query("PRAGMA index_list(`" + "albums" + "`)");
                 try {
                     final int _nameIndex = _indicesCursor.getColumnIndex("name");
                     final int _originIndex = _indicesCursor.getColumnIndex("origin");
@@ -210,7 +206,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                                 continue;
                             }
-                            final TableInfo.Index _index = readIndex(_database, _indicesCursor.getString(_nameIndex),
+                            final TableInfo.Index _index = readIndex(_db, _indicesCursor.getString(_nameIndex),
                                     _indicesCursor.getInt(_uniqueIndex) == 1);
                             if (_index == null) {
                                 _existingIndices = null;
