@@ -33,7 +33,7 @@ public final class ArtistScrollListener extends RecyclerView.OnScrollListener {
                     Intrinsics.checkExpressionValueIsNotNull(edtSearch, "edtSearch");
                     // Loads more using the current text. If that text is empty, the view model
                     // reuses its last query.
-                    viewModel.searchArtists(edtSearch.getText().toString(), "YOUR_API_KEY", true);
+                    viewModel.searchArtists(edtSearch.getText().toString(), SearchArtistFragment.API_KEY, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,10 +19,9 @@ public final class ArtistsObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         List artists = (List) o;
-        SearchArtistFragment searchArtistFragment = this.fragment;
         Intrinsics.checkExpressionValueIsNotNull(artists, "it");
         // A mutable copy is passed, so later clears and appends on the view model's list do not
         // change what the fragment holds.
-        SearchArtistFragment.showResults(searchArtistFragment, CollectionsKt.toMutableList((Collection) artists));
+        SearchArtistFragment.showResults(this.fragment, CollectionsKt.toMutableList(artists));
     }
 }

@@ -1,6 +1,7 @@
 package app.searchartist;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ir.milanor.musicmanager.features.searchartist.SearchArtistFragment;
@@ -13,9 +14,8 @@ public final class SearchArtistEditorListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is the keyboard's search action
-        if (i != 3) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Editor actions other than search are ignored.
             return false;
         }

@@ -103,9 +103,8 @@ public final class SearchArtistViewModel extends MusicViewModel {
                             SearchArtistViewModel.this.hasMore = false;
                         }
                         SearchArtistViewModel.getArtistList(SearchArtistViewModel.this).addAll(model.getResults().getArtistmatches().getArtist());
-                        SearchArtistViewModel viewModel = SearchArtistViewModel.this;
                         // The whole accumulated list is sent each time, not just the new page.
-                        viewModel.artists.setValue(SearchArtistViewModel.getArtistList(viewModel));
+                        SearchArtistViewModel.this.artists.setValue(SearchArtistViewModel.getArtistList(SearchArtistViewModel.this));
                         SearchArtistViewModel.this.getResult().setValue(LoadingState.HIDE_LOADING);
                     }
                 }, new Consumer() {
@@ -117,8 +116,7 @@ public final class SearchArtistViewModel extends MusicViewModel {
                         if (isLoadMore) {
                             SearchArtistViewModel.this.page--;
                         }
-                        String message = error.getMessage();
-                        Logger.d(message);
+                        Logger.d(error.getMessage());
                         // HIDE_LOADING goes first so the progress bar hides before the error is
                         // shown.
                         SearchArtistViewModel.this.getResult().setValue(LoadingState.HIDE_LOADING);
