@@ -17,17 +17,17 @@ public final class AlbumDetailsLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object artistName, Object album) {
+    public Object invoke(Object artistName, Object albumName) {
         // Both names must be non-null. If either is null, this throws before navigation starts.
-        if (((String) artistName) == null) {
+        if (artistName == null) {
             Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
-        } else if (((String) album) == null) {
-            Intrinsics.checkParameterIsNotNull(album, "albumName");
+        } else if (albumName == null) {
+            Intrinsics.checkParameterIsNotNull(albumName, "albumName");
             throw null;
         } else {
             // The callback type expects a Kotlin Unit result.
-            SyroRenFragment.openAlbumDetails(this.fragment, (String) artistName, (String) album);
+            SyroRenFragment.openAlbumDetails(this.fragment, (String) artistName, (String) albumName);
             return Unit.INSTANCE;
         }
     }

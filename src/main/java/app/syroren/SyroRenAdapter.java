@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import app.resources.ResourceIds;
 
@@ -62,13 +61,13 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         if (viewHolder == null) {
             Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
             throw null;
         }
-        AlbumDatabaseEntity album = this.albums.get(i);
+        AlbumDatabaseEntity album = this.albums.get(position);
         if (album == null) {
             Intrinsics.checkParameterIsNotNull(album, "album");
             throw null;
@@ -91,8 +90,7 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
         if (!isEmpty) {
             File imageFile = new File(album.getImage());
             if (imageFile.exists()) {
-                RequestCreator placeholder = Picasso.get().load(imageFile).placeholder(R.drawable.ic_album_placeholder);
-                placeholder.into((ImageView) itemView.findViewById(ResourceIds.imgArtist), null);
+                Picasso.get().load(imageFile).placeholder(R.drawable.ic_album_placeholder).into((ImageView) itemView.findViewById(ResourceIds.imgArtist), null);
             }
         }
         // Set on every bind so a recycled row reports the album it now shows.
@@ -100,7 +98,7 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             // attachToRoot is false because RecyclerView adds the row to the parent itself.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.saved_layout_item, viewGroup, false);

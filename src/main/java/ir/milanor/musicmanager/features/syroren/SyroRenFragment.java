@@ -166,7 +166,7 @@ public final class SyroRenFragment extends BaseFragment {
         imgBack.setVisibility(View.GONE);
         TextView txtTitle = (TextView)this.findCachedView(ResourceIds.txtTitle);
         Intrinsics.checkNotNullExpressionValue(txtTitle, "txtTitle");
-        txtTitle.setText((CharSequence)this.getString(ir.milanor.musicmanager.R.string.saved_albums));
+        txtTitle.setText(this.getString(ir.milanor.musicmanager.R.string.saved_albums));
         // A new adapter is built on each view creation, wrapping the fragment-owned albums list.
         this.adapter = new SyroRenAdapter(albums,
                 new AlbumDetailsLambda(this));
@@ -182,13 +182,12 @@ public final class SyroRenFragment extends BaseFragment {
         recycler.setAdapter(albumsAdapter);
         recycler = (RecyclerView)this.findCachedView(ResourceIds.recycler);
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
-        // Two columns, vertical orientation (1), not reversed.
-        recycler.setLayoutManager(new GridLayoutManager(this.getContext(), 2, 1, false));
+        // Two columns, vertical, not reversed.
+        recycler.setLayoutManager(new GridLayoutManager(this.getContext(), 2, RecyclerView.VERTICAL, false));
     }
 
-    public final void openAlbumDetails(String albumId, String albumTitle) {
-        SyroRenFragmentDirections.ActionFactory directionsFactory = SyroRenFragmentDirections.companion;
-        NavDirections directions = directionsFactory.createAction(albumId, albumTitle, true);
+    public final void openAlbumDetails(String artistName, String albumName) {
+        NavDirections directions = SyroRenFragmentDirections.companion.createAction(artistName, albumName, true);
         ConstraintLayout rootView = (ConstraintLayout)this.findCachedView(ResourceIds.rootView);
         // Needs the root view to be attached to a navigation host; findCachedView returns null
         // before the view exists.
@@ -196,8 +195,8 @@ public final class SyroRenFragment extends BaseFragment {
     }
 
     // Static entry point used from outside the fragment to open an album's details.
-    public static final void openAlbumDetails(SyroRenFragment fragment, String albumId, String albumTitle) {
-        fragment.openAlbumDetails(albumId, albumTitle);
+    public static final void openAlbumDetails(SyroRenFragment fragment, String artistName, String albumName) {
+        fragment.openAlbumDetails(artistName, albumName);
     }
 
     public static final void showAlbumList(SyroRenFragment fragment) {
@@ -227,11 +226,10 @@ public final class SyroRenFragment extends BaseFragment {
                 Intrinsics.throwNpe();
             }
 
-            // -2 is Snackbar.LENGTH_INDEFINITE: the message stays until dismissed or its retry
-            // action is tapped.
-            Snackbar snackbar = Snackbar.make((View)rootView, (CharSequence)fragment.getString(ir.milanor.musicmanager.R.string.please_try_again), (int)-2);
-            snackbar.setAction((CharSequence)fragment.getString(ir.milanor.musicmanager.R.string.please_try_again),
-                    (android.view.View.OnClickListener)(new RetryClickListener(fragment)));
+            // The message stays until dismissed or its retry action is tapped.
+            Snackbar snackbar = Snackbar.make(rootView, fragment.getString(ir.milanor.musicmanager.R.string.please_try_again), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(fragment.getString(ir.milanor.musicmanager.R.string.please_try_again),
+                    new RetryClickListener(fragment));
             snackbar.show();
         }
 
