@@ -36,19 +36,16 @@ public final class AlbumDetailsMapper<T, R> implements Function<T, R> {
             trackList.add(((Track) iterator.next()).getName());
         }
 
-        AlbumDetailsResponseModel albumDetailsResponseModel = it;
-
-
         // The image stays empty when there is no image entry or its text is null, so the entity
         // never gets a null image.
         String imgUrl = "";
-        Image mImageInList = (Image) CollectionsKt.lastOrNull(albumDetailsResponseModel.getAlbum().getImage());
+        Image lastImage = CollectionsKt.lastOrNull(it.getAlbum().getImage());
 
-        if (mImageInList != null && mImageInList.getText() != null) {
-            imgUrl = mImageInList.getText();
+        if (lastImage != null && lastImage.getText() != null) {
+            imgUrl = lastImage.getText();
         }
 
         // The id is left null, and the insert binds it as SQL NULL.
-        return new AlbumDatabaseEntity(null, albumDetailsResponseModel.getAlbum().getName(), albumDetailsResponseModel.getAlbum().getArtist(), imgUrl, trackList);
+        return new AlbumDatabaseEntity(null, it.getAlbum().getName(), it.getAlbum().getArtist(), imgUrl, trackList);
     }
 }

@@ -16,10 +16,7 @@ public final class AlbumRepositoryFactory implements Factory {
      */
     @Override
     public Object get() {
-        AlbumApi network = (AlbumApi) networkProvider.get();
-        AlbumDao database = (AlbumDao) databaseProvider.get();
-
-        return (Object) new AlbumRepository(network, database);
+        return new AlbumRepository(networkProvider.get(), databaseProvider.get());
     }
 
     public AlbumRepositoryFactory(Provider<? extends AlbumApi> networkProvider, Provider<AlbumDao> databaseProvider) {

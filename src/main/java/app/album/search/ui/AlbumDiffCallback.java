@@ -25,7 +25,7 @@ public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
             throw null;
         }
 
-        return Intrinsics.areEqual((Object) oldItem.getName(), (Object) newItem.getName()) && Intrinsics.areEqual((Object) oldItem.getUrl(), (Object) newItem.getUrl());
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl());
 
     }
 
@@ -42,7 +42,7 @@ public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
             throw null;
         }
 
-        return Intrinsics.areEqual((Object) oldItem.getName(), (Object) newItem.getName()) && Intrinsics.areEqual((Object) oldItem.getUrl(), (Object) newItem.getUrl());
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl());
     }
 
 }

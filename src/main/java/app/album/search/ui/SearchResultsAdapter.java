@@ -58,12 +58,12 @@ public final class SearchResultsAdapter extends ListAdapter {
         }
 
         Album album = (Album) getItem(position); //Get Item at current position
-        Intrinsics.checkExpressionValueIsNotNull((Object) album, "getItem(position)");
+        Intrinsics.checkExpressionValueIsNotNull(album, "getItem(position)");
 
         View view = holder.itemView;
 
         TextView txtName = (TextView) view.findViewById(R.id.txtName);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtName, "view.txtName");
+        Intrinsics.checkExpressionValueIsNotNull(txtName, "view.txtName");
         txtName.setText(album.getName());
 
 
@@ -98,10 +98,9 @@ public final class SearchResultsAdapter extends ListAdapter {
         // passed so its layout params apply.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_layout_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
 
-        Function2<String, String, Unit> cCallBack = clickListener;
-        return new AlbumViewHolder(view, cCallBack);
+        return new AlbumViewHolder(view, clickListener);
 
 
     }
