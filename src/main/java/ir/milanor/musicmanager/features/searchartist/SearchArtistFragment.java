@@ -48,7 +48,7 @@ public final class SearchArtistFragment extends BaseFragment {
 
     public ArtistsAdapter adapter;
 
-    public HashMap<Integer, View> _$_findViewCache;
+    public HashMap<Integer, View> findViewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,20 +101,20 @@ public final class SearchArtistFragment extends BaseFragment {
 
     @Override
     public void clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 
     // Looks up a view by id and caches it until the view is destroyed.
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap<>();
         }
-        View view = this._$_findViewCache.get(id);
+        View view = this.findViewCache.get(id);
         if (view == null && this.getView() != null) {
             view = this.getView().findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.findViewCache.put(id, view);
         }
         return view;
     }

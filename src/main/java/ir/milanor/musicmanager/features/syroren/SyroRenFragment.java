@@ -54,7 +54,7 @@ public final class SyroRenFragment extends BaseFragment {
 
     public ViewModelFactory viewModelFactory;
 
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     /**
      * The viewModel is assigned only in onViewCreated, so this must run after it or the checks
@@ -237,7 +237,7 @@ public final class SyroRenFragment extends BaseFragment {
 
     @Override
     public void clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.findViewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -253,11 +253,11 @@ public final class SyroRenFragment extends BaseFragment {
 
     // Looks up a view by id and caches it until the cache is cleared.
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.findViewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -267,7 +267,7 @@ public final class SyroRenFragment extends BaseFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.findViewCache.put(id, view);
         }
 
         return view;
