@@ -49,14 +49,6 @@ public final class SearchArtistViewModel extends MusicViewModel {
         this.lastQuery = "";
     }
 
-    public static final ArrayList getArtistList(SearchArtistViewModel viewModel) {
-        return viewModel.artistList;
-    }
-
-    public static final void setLoading(SearchArtistViewModel viewModel, boolean isLoading) {
-        viewModel.isLoading = isLoading;
-    }
-
     @Override
     public void onCleared() {
         this.compositeDisposable.dispose();
@@ -96,22 +88,22 @@ public final class SearchArtistViewModel extends MusicViewModel {
                         ArtistResponseModel model = (ArtistResponseModel) o;
                         // isLoading is cleared in both callbacks, so every response frees the next
                         // call.
-                        SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
+                        SearchArtistViewModel.this.isLoading = false;
                         // An empty page marks the end. Its empty result is still appended, which
                         // changes nothing.
                         if (model.getResults().getArtistmatches().getArtist().isEmpty()) {
                             SearchArtistViewModel.this.hasMore = false;
                         }
-                        SearchArtistViewModel.getArtistList(SearchArtistViewModel.this).addAll(model.getResults().getArtistmatches().getArtist());
+                        SearchArtistViewModel.this.artistList.addAll(model.getResults().getArtistmatches().getArtist());
                         // The whole accumulated list is sent each time, not just the new page.
-                        SearchArtistViewModel.this.artists.setValue(SearchArtistViewModel.getArtistList(SearchArtistViewModel.this));
+                        SearchArtistViewModel.this.artists.setValue(SearchArtistViewModel.this.artistList);
                         SearchArtistViewModel.this.getResult().setValue(LoadingState.HIDE_LOADING);
                     }
                 }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Throwable error = (Throwable) o;
-                        SearchArtistViewModel.setLoading(SearchArtistViewModel.this, false);
+                        SearchArtistViewModel.this.isLoading = false;
                         // A failed load-more gives its page back, so the next load-more asks again.
                         if (isLoadMore) {
                             SearchArtistViewModel.this.page--;

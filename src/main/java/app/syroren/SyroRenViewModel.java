@@ -45,10 +45,6 @@ public final class SyroRenViewModel extends MusicViewModel {
         throw null;
     }
 
-    public static final MutableLiveData resultOf(SyroRenViewModel viewModel) {
-        return viewModel.getResult();
-    }
-
     @Override
     public void onCleared() {
         // Disposing stops pending loads from reaching LiveData once the view model is gone.
@@ -65,7 +61,7 @@ public final class SyroRenViewModel extends MusicViewModel {
                 // An empty list goes to result as EMPTY_STATE and never reaches albums, so albums
                 // keeps its previous value.
                 if (list.isEmpty()) {
-                    SyroRenViewModel.resultOf(SyroRenViewModel.this).setValue(LoadingState.EMPTY_STATE);
+                    SyroRenViewModel.this.getResult().setValue(LoadingState.EMPTY_STATE);
                 } else {
                     SyroRenViewModel.this.albums.setValue(list);
                 }
@@ -76,7 +72,7 @@ public final class SyroRenViewModel extends MusicViewModel {
                 Throwable error = (Throwable) o;
                 Logger.d(error);
                 // Any failure ends as ERROR_GETTING_DATA on result, and albums is left unchanged.
-                SyroRenViewModel.resultOf(SyroRenViewModel.this).setValue(LoadingState.ERROR_GETTING_DATA);
+                SyroRenViewModel.this.getResult().setValue(LoadingState.ERROR_GETTING_DATA);
             }
         }));
     }
