@@ -38,7 +38,7 @@ public final class SearchArtistFragmentDirections {
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || ((obj instanceof ShowTopAlbumsAction) && Intrinsics.areEqual((Object) this.artistName, (Object) ((ShowTopAlbumsAction) obj).artistName));
+            return this == obj || ((obj instanceof ShowTopAlbumsAction) && Intrinsics.areEqual(this.artistName, ((ShowTopAlbumsAction) obj).artistName));
         }
 
         @Override

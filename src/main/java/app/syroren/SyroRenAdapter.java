@@ -73,7 +73,7 @@ public final class SyroRenAdapter extends RecyclerView.Adapter {
             throw null;
         }
         View itemView = viewHolder.itemView;
-        TextView textView = (TextView) itemView.findViewById(ResourceIds.txtName);
+        TextView textView = itemView.findViewById(ResourceIds.txtName);
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.txtName");
         textView.setText(album.getAlbumName());
         String image = album.getImage();

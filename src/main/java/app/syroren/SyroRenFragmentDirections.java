@@ -62,7 +62,7 @@ public final class SyroRenFragmentDirections {
                     ShowAlbumDetailsAction showAlbumDetailsAction = (ShowAlbumDetailsAction) other;
                     // Equal only when artist, album and the offline flag all match. hashCode uses
                     // the same three fields.
-                    if (Intrinsics.areEqual((Object) this.artistName, (Object) showAlbumDetailsAction.artistName) && Intrinsics.areEqual((Object) this.albumName, (Object) showAlbumDetailsAction.albumName) && this.isOffline == showAlbumDetailsAction.isOffline) {
+                    if (Intrinsics.areEqual(this.artistName, showAlbumDetailsAction.artistName) && Intrinsics.areEqual(this.albumName, showAlbumDetailsAction.albumName) && this.isOffline == showAlbumDetailsAction.isOffline) {
                         return true;
                     }
                 }

@@ -62,7 +62,7 @@ public final class SearchResultsAdapter extends ListAdapter {
 
         View view = holder.itemView;
 
-        TextView txtName = (TextView) view.findViewById(R.id.txtName);
+        TextView txtName = view.findViewById(R.id.txtName);
         Intrinsics.checkExpressionValueIsNotNull(txtName, "view.txtName");
         txtName.setText(album.getName());
 
